@@ -1,0 +1,7 @@
+package com.example.roguelite.combat;
+
+public enum RunClassType {
+    SWORDSMAN,
+    ARCHER,
+    CHAD
+}
