@@ -1,0 +1,74 @@
+package com.example.roguelite;
+
+import com.example.roguelite.artifact.ArtifactManager;
+import com.example.roguelite.client.*;
+import com.example.roguelite.client.gui.*;
+import com.example.roguelite.combat.*;
+import com.example.roguelite.command.ModCommands;
+import com.example.roguelite.init.ModItems;
+import com.example.roguelite.meta.*;
+import com.example.roguelite.network.*;
+import com.example.roguelite.wave.WaveManager;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.*;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.client.event.*;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+@Mod(RogueliteMod.MODID)
+public class RogueliteMod {
+    public static final String MODID = "roguelite";
+
+    public RogueliteMod(IEventBus modEventBus) {
+        ModItems.ITEMS.register(modEventBus);
+        modEventBus.addListener(this::registerPayloads);
+        modEventBus.addListener((RegisterGuiLayersEvent event) -> event.registerAboveAll(
+                ResourceLocation.fromNamespaceAndPath(MODID, "player_stats"),
+                (graphics, delta) -> PlayerStatsOverlay.render(graphics, delta.getGameTimeDeltaPartialTick(false))));
+        modEventBus.addListener((RegisterKeyMappingsEvent event) -> event.register(ClientArtifactData.USE_KEY));
+
+        NeoForge.EVENT_BUS.register(new ModCommands());
+        NeoForge.EVENT_BUS.addListener((LevelTickEvent.Post event) -> {
+            if (event.getLevel() instanceof ServerLevel level) {
+                WaveManager.get(level).tick(level);
+            }
+        });
+        NeoForge.EVENT_BUS.addListener((ClientTickEvent.Post event) -> {
+            while (ClientArtifactData.USE_KEY.consumeClick()) {
+                PacketDistributor.sendToServer(new C2SUseArtifactPayload());
+            }
+        });
+    }
+
+    private void registerPayloads(RegisterPayloadHandlersEvent event) {
+        PayloadRegistrar registrar = event.registrar("1");
+        registrar.playToServer(C2SPickClassPayload.TYPE, C2SPickClassPayload.STREAM_CODEC, (payload, context) -> {
+            ServerPlayer player = (ServerPlayer) context.player();
+            if (RunClassManager.pick(player, RunClassType.values()[payload.classIndex()])) {
+                MetaEvents.giveStartItems(player);
+            }
+        });
+        registrar.playToServer(C2SBuyShopPayload.TYPE, C2SBuyShopPayload.STREAM_CODEC,
+                (payload, context) -> MetaEvents.buy((ServerPlayer) context.player(), ShopEntry.values()[payload.entry()]));
+        registrar.playToServer(C2SUseArtifactPayload.TYPE, C2SUseArtifactPayload.STREAM_CODEC,
+                (payload, context) -> ArtifactManager.use((ServerPlayer) context.player()));
+
+        registrar.playToClient(S2COpenClassSelectionPayload.TYPE, S2COpenClassSelectionPayload.STREAM_CODEC,
+                (payload, context) -> Minecraft.getInstance().setScreen(
+                        new ClassSelectionScreen(payload.archerUnlocked(), payload.chadUnlocked())));
+        registrar.playToClient(S2COpenPermanentShopPayload.TYPE, S2COpenPermanentShopPayload.STREAM_CODEC,
+                (payload, context) -> Minecraft.getInstance().setScreen(new PermanentShopScreen(payload)));
+        registrar.playToClient(S2CSyncPlayerStatsPayload.TYPE, S2CSyncPlayerStatsPayload.STREAM_CODEC,
+                (payload, context) -> {
+                    ClientStatsData.set(payload);
+                    ClientArtifactData.set(payload.artifacts());
+                });
+    }
+}

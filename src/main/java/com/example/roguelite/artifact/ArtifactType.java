@@ -1,0 +1,27 @@
+package com.example.roguelite.artifact;
+
+import java.util.Collection;
+
+public enum ArtifactType {
+    /** Passive: +3 AD, applied when granted. */
+    TALISMAN_DE_FORCE("Talisman de force", true, 0),
+    /** Active: heals 6 HP on use. */
+    FIOLE_DE_SOIN("Fiole de soin", false, 600);
+
+    private final String displayName;
+    private final boolean passive;
+    private final int cooldownTicks;
+
+    ArtifactType(String displayName, boolean passive, int cooldownTicks) {
+        this.displayName = displayName;
+        this.passive = passive;
+        this.cooldownTicks = cooldownTicks;
+    }
+
+    public String getDisplayName() { return displayName; }
+    public boolean isPassive() { return passive; }
+    public int getCooldownTicks() { return cooldownTicks; }
+
+    /** The selected artifact, the one V uses: the first owned one with a cooldown, or null. */
+    public static ArtifactType selected(Collection<ArtifactType> owned) { return owned.stream().filter(type -> type.cooldownTicks > 0).findFirst().orElse(null); }
+}

@@ -1,0 +1,22 @@
+package com.example.roguelite.client;
+
+import com.example.roguelite.artifact.ArtifactType;
+
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.client.KeyMapping;
+
+/** The artifacts and cooldowns the server last sent, and V, the key that uses the selected one. */
+public final class ClientArtifactData {
+    public static final KeyMapping USE_KEY = new KeyMapping("key.roguelite.use_artifact", 86, "key.categories.roguelite");
+
+    private static Map<ArtifactType, Integer> cooldowns = Map.of();
+
+    private ClientArtifactData() { }
+
+    public static void set(Map<ArtifactType, Integer> artifacts) { cooldowns = artifacts; }
+    public static List<ArtifactType> getOwned() { return List.copyOf(cooldowns.keySet()); }
+    public static Map<ArtifactType, Integer> getCooldowns() { return cooldowns; }
+    public static ArtifactType getSelectedArtifact() { return ArtifactType.selected(cooldowns.keySet()); }
+}

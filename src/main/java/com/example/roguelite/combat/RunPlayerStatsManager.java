@@ -1,0 +1,19 @@
+package com.example.roguelite.combat;
+
+import java.util.*;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public final class RunPlayerStatsManager {
+    private static final Map<UUID, RunPlayerStats> STATS = new HashMap<>();
+
+    private RunPlayerStatsManager() { }
+    public static RunPlayerStats get(ServerPlayer player) { return STATS.computeIfAbsent(player.getUUID(), id -> new RunPlayerStats()); }
+
+    /** Replaces the player's stats with fresh ones and returns them. */
+    public static RunPlayerStats reset(ServerPlayer player) {
+        RunPlayerStats stats = new RunPlayerStats();
+        STATS.put(player.getUUID(), stats);
+        return stats;
+    }
+}

@@ -1,0 +1,45 @@
+package com.example.roguelite.meta;
+
+import com.example.roguelite.combat.RunClassManager;
+import com.example.roguelite.network.S2COpenPermanentShopPayload;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.network.PacketDistributor;
+
+public final class MetaEvents {
+    private MetaEvents() { }
+
+    /** The weapon the player's class starts with, plus a wooden pickaxe and a wooden axe. */
+    public static void giveStartItems(ServerPlayer player) {
+        switch (RunClassManager.getPlayerClass(player)) {
+            case SWORDSMAN -> player.getInventory().add(new ItemStack(Items.IRON_SWORD));
+            case ARCHER -> {
+                player.getInventory().add(new ItemStack(Items.BOW));
+                player.getInventory().add(new ItemStack(Items.ARROW, 64));
+            }
+            case CHAD -> {
+                // The aura is CHAD's only weapon.
+            }
+        }
+        player.getInventory().add(new ItemStack(Items.WOODEN_PICKAXE));
+        player.getInventory().add(new ItemStack(Items.WOODEN_AXE));
+    }
+
+    /** Buys one shop entry with the player's coins, then sends the refreshed shop. */
+    public static void buy(ServerPlayer player, ShopEntry entry) {
+        MetaSavedData meta = MetaSavedData.get(player.serverLevel());
+        MetaSavedData.PlayerMeta data = meta.getOrCreate(player.getUUID());
+        if (entry.unlock && data.getLevel(entry) > 0) {
+            player.sendSystemMessage(Component.literal("Déjà débloqué."));
+        } else if (!data.spendCoins(entry.price)) {
+            player.sendSystemMessage(Component.literal("Pas assez de coins (" + entry.price + ")."));
+        } else {
+            data.raise(entry);
+            meta.markDirty();
+            player.sendSystemMessage(Component.literal(entry.label + " acheté !"));
+        }
+        PacketDistributor.sendToPlayer(player, S2COpenPermanentShopPayload.of(data));
+    }
+}

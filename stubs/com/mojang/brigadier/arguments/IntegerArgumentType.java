@@ -1,0 +1,21 @@
+// Stand-in for Brigadier.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public record IntegerArgumentType(int minimum, int maximum) implements ArgumentType<Integer> {
+    public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
+
+    public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
+
+    public Integer parse(String word) throws CommandSyntaxException {
+        try {
+            int value = Integer.parseInt(word);
+            if (value >= minimum && value <= maximum) return value;
+        } catch (NumberFormatException e) {
+            // refused below
+        }
+        throw new CommandSyntaxException("Expected an integer from " + minimum + " to " + maximum + ", found " + word);
+    }
+}

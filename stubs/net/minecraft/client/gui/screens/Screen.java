@@ -1,0 +1,35 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+
+public abstract class Screen {
+    protected Minecraft minecraft;
+    protected net.minecraft.client.gui.Font font;
+    public int width, height;
+
+    protected Screen(net.minecraft.network.chat.Component title) { }
+
+    public final void init(Minecraft minecraft, int width, int height) {
+        this.minecraft = minecraft;
+        this.font = minecraft.font;
+        this.width = width;
+        this.height = height;
+        init();
+    }
+
+    protected void init() { }
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { renderBackground(graphics, mouseX, mouseY, partialTick); }
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { }
+    public boolean isPauseScreen() { return true; }
+    public boolean mouseClicked(double mouseX, double mouseY, int button) { return false; }
+    public void onClose() { minecraft.setScreen(null); }
+
+    /** Escape (256) closes the screen. */
+    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
+        if (keyCode != 256) return false;
+        onClose();
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.server;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+
+public class MinecraftServer {
+    private final ServerLevel overworld;
+    private final PlayerList playerList = new PlayerList();
+
+    public MinecraftServer(java.io.File worldFolder) { overworld = new ServerLevel(this, new java.io.File(worldFolder, "data")); }
+
+    public ServerLevel overworld() { return overworld; }
+
+    public PlayerList getPlayerList() { return playerList; }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    private final ItemStack[] items = new ItemStack[36];
+
+    public Inventory() { java.util.Arrays.fill(items, ItemStack.EMPTY); }
+
+    public int getContainerSize() { return items.length; }
+    public ItemStack getItem(int slot) { return items[slot]; }
+    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+
+    /** Into the first empty slot; the real one also tops up matching stacks. */
+    public boolean add(ItemStack stack) {
+        for (int i = 0; i < items.length; i++) {
+            if (items[i].isEmpty()) {
+                items[i] = stack;
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for NeoForge 21.1.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.world.item.Item;
+
+public class DeferredItem<T extends Item> implements java.util.function.Supplier<T> {
+    final String id;
+    T value; // null until the register is registered on the mod bus
+
+    DeferredItem(String id) { this.id = id; }
+
+    public T get() { return value; }
+}
