@@ -9,6 +9,7 @@ import java.util.*;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.item.*;
@@ -75,11 +76,11 @@ public final class Console {
             case "console" -> command(new CommandSourceStack(null, "Server", level, 4), line.substring(8).trim());
             case "give" -> current.getInventory().add(new ItemStack(Objects.requireNonNull(Item.BY_ID.get(words[1])), y));
             case "inv" -> {
-                StringJoiner items = new StringJoiner(", ", "[" + current.getName().getString() + "] " + current.getHealth() + " HP: ", "");
+                StringJoiner items = new StringJoiner(", ");
                 for (int i = 0; i < current.getInventory().getContainerSize(); i++) {
                     if (!current.getInventory().getItem(i).isEmpty()) items.add(current.getInventory().getItem(i).toString());
                 }
-                System.out.println(items);
+                current.sendSystemMessage(Component.literal(current.getHealth() + " HP: " + items));
             }
             case "kill" -> level.entities.forEach(net.minecraft.world.entity.Entity::kill);
             case "tick" -> {
@@ -120,7 +121,7 @@ public final class Console {
             if (!command.startsWith("/")) throw new CommandSyntaxException("Not a console line: " + command);
             dispatcher.execute(command.substring(1), source);
         } catch (CommandSyntaxException e) {
-            source.sendFailure(net.minecraft.network.chat.Component.literal(e.getMessage()));
+            source.sendFailure(Component.literal(e.getMessage()));
         }
     }
 

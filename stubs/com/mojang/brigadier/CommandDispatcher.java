@@ -1,34 +1,32 @@
-// Stand-in for Brigadier.
+// Brigadier stand-in.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.builder.*;
-import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.*;
 
 public class CommandDispatcher<S> {
-    private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
+    private final ArgumentBuilder<S> root = new ArgumentBuilder<>("", null);
 
-    public void register(LiteralArgumentBuilder<S> command) { roots.add(command); }
+    public void register(ArgumentBuilder<S> command) { root.then(command); }
 
-    /** Walks the tree one word at a time, past the nodes the source may not use. */
     public int execute(String input, S source) throws CommandSyntaxException {
-        List<ArgumentBuilder<S, ?>> children = roots;
-        ArgumentBuilder<S, ?> node = null;
+        ArgumentBuilder<S> node = root;
         Map<String, Object> arguments = new HashMap<>();
-        for (String word : input.trim().split(" +")) {
-            node = null;
-            for (ArgumentBuilder<S, ?> child : children) {
-                if (child.requirement.test(source) && (child.type != null || child.name.equals(word))) {
-                    if (child.type != null) arguments.put(child.name, child.type.parse(word));
-                    node = child;
-                    break;
-                }
+        for (String word : input.split(" +")) {
+            ArgumentBuilder<S> next = null;
+            for (ArgumentBuilder<S> child : node.arguments) {
+                if (next == null && child.requirement.test(source) && (child.type != null || child.name.equals(word))) next = child;
             }
-            if (node == null) break;
-            children = node.arguments;
+            if (next == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+            try {
+                if (next.type != null) arguments.put(next.name, next.type.parse(word));
+            } catch (RuntimeException e) {
+                throw new CommandSyntaxException("Invalid argument '" + word + "': " + e.getMessage());
+            }
+            node = next;
         }
-        if (node == null || node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-        return node.command.run(new CommandContext<>(source, arguments));
+        if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        return node.command.applyAsInt(new com.mojang.brigadier.context.CommandContext<>(source, arguments));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Minecraft stand-in.
 package net.minecraft.client;
 
 public class KeyMapping {
@@ -7,7 +7,6 @@ public class KeyMapping {
 
     public KeyMapping(String name, int keyCode, String category) { this.keyCode = keyCode; }
 
-    /** A key pressed at the console: a click when it is this mapping's key. */
     public void press(int code) { if (code == keyCode) clickCount++; }
 
     public boolean consumeClick() {

@@ -1,14 +1,10 @@
-// Stand-in for Minecraft 1.21.1.
+// Minecraft stand-in.
 package net.minecraft.nbt;
 
-public class CompoundTag implements Tag {
-    private final java.util.HashMap<String, Object> tags = new java.util.HashMap<>();
+public class CompoundTag implements java.io.Serializable {
+    private final java.util.HashMap<String, int[]> tags = new java.util.HashMap<>();
 
-    public void putInt(String key, int value) { tags.put(key, value); }
-    public int getInt(String key) { return tags.get(key) instanceof Integer value ? value : 0; }
     public void putIntArray(String key, int[] value) { tags.put(key, value.clone()); }
-    public int[] getIntArray(String key) { return tags.get(key) instanceof int[] value ? value : new int[0]; }
-    public Tag put(String key, Tag value) { return (Tag) tags.put(key, value); }
-    public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag value ? value : new CompoundTag(); }
+    public int[] getIntArray(String key) { return tags.getOrDefault(key, new int[0]); }
     public java.util.Set<String> getAllKeys() { return tags.keySet(); }
 }

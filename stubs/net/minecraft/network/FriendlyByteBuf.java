@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1. Values queue up in write order and are read back in that order and type.
+// Minecraft stand-in: values are read back in the order and type they were written.
 package net.minecraft.network;
 
 public class FriendlyByteBuf {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1.
+// Minecraft stand-in.
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {
-    /** The keys the console holds down. */
     public static final java.util.Set<Integer> HELD = new java.util.HashSet<>();
 
     public static boolean isKeyDown(long window, int key) { return HELD.contains(key); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1. Text is printed, so the pose changes nothing.
+// Minecraft stand-in.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {

@@ -1,7 +1,6 @@
-// Stand-in for Brigadier.
+// Brigadier stand-in.
 package com.mojang.brigadier.arguments;
 
 public interface ArgumentType<T> {
-    /** Parses one word; the real one reads a StringReader. */
-    T parse(String word) throws com.mojang.brigadier.exceptions.CommandSyntaxException;
+    T parse(String word);
 }

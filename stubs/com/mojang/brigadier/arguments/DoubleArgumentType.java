@@ -1,19 +1,8 @@
-// Stand-in for Brigadier.
+// Brigadier stand-in.
 package com.mojang.brigadier.arguments;
-
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class DoubleArgumentType implements ArgumentType<Double> {
     public static DoubleArgumentType doubleArg() { return new DoubleArgumentType(); }
-
-    public static double getDouble(CommandContext<?> context, String name) { return context.getArgument(name, Double.class); }
-
-    public Double parse(String word) throws CommandSyntaxException {
-        try {
-            return Double.parseDouble(word);
-        } catch (NumberFormatException e) {
-            throw new CommandSyntaxException("Invalid number '" + word + "'");
-        }
-    }
+    public static double getDouble(com.mojang.brigadier.context.CommandContext<?> context, String name) { return context.getArgument(name, Double.class); }
+    public Double parse(String word) { return Double.parseDouble(word); }
 }

@@ -1,21 +1,15 @@
-// Stand-in for Brigadier.
+// Brigadier stand-in.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public record IntegerArgumentType(int minimum, int maximum) implements ArgumentType<Integer> {
     public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
-
     public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
 
-    public Integer parse(String word) throws CommandSyntaxException {
-        try {
-            int value = Integer.parseInt(word);
-            if (value >= minimum && value <= maximum) return value;
-        } catch (NumberFormatException e) {
-            // refused below
-        }
-        throw new CommandSyntaxException("Expected an integer from " + minimum + " to " + maximum + ", found " + word);
+    public Integer parse(String word) {
+        int value = Integer.parseInt(word);
+        if (value < minimum || value > maximum) throw new IllegalArgumentException("not from " + minimum + " to " + maximum);
+        return value;
     }
 }

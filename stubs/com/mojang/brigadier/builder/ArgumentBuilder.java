@@ -1,24 +1,24 @@
-// Stand-in for Brigadier. The builder is also the tree's node.
+// Brigadier stand-in: the builder of a literal or an argument, and the tree's node.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
 import java.util.*;
-import java.util.function.Predicate;
+import java.util.function.*;
 
-public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    public String name;
-    public ArgumentType<?> type; // null for a literal
-    public final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
-    public Command<S> command;
+public class ArgumentBuilder<S> {
+    public final String name;
+    public final ArgumentType<?> type; // null for a literal
+    public final List<ArgumentBuilder<S>> arguments = new ArrayList<>();
+    public ToIntFunction<CommandContext<S>> command;
     public Predicate<S> requirement = source -> true;
 
-    public T then(ArgumentBuilder<S, ?> argument) { arguments.add(argument); return self(); }
+    public ArgumentBuilder(String name, ArgumentType<?> type) {
+        this.name = name;
+        this.type = type;
+    }
 
-    public T executes(Command<S> command) { this.command = command; return self(); }
-
-    public T requires(Predicate<S> requirement) { this.requirement = requirement; return self(); }
-
-    @SuppressWarnings("unchecked")
-    private T self() { return (T) this; }
+    public ArgumentBuilder<S> then(ArgumentBuilder<S> argument) { arguments.add(argument); return this; }
+    public ArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) { this.command = command; return this; }
+    public ArgumentBuilder<S> requires(Predicate<S> requirement) { this.requirement = requirement; return this; }
 }

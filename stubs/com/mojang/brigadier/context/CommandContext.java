@@ -1,4 +1,4 @@
-// Stand-in for Brigadier.
+// Brigadier stand-in.
 package com.mojang.brigadier.context;
 
 public record CommandContext<S>(S getSource, java.util.Map<String, Object> arguments) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Minecraft stand-in.
 package net.minecraft.client.gui;
 
 public class LayeredDraw {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1. The argument is a player's name.
+// Minecraft stand-in. The argument is a player's name.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.arguments.ArgumentType;

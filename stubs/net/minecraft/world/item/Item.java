@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1.
+// Minecraft stand-in.
 package net.minecraft.world.item;
 
 public class Item {
-    /** The item registry. */
     public static final java.util.Map<String, Item> BY_ID = new java.util.HashMap<>();
     private final String id;
 

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.21.1.
+// Minecraft stand-in.
 package net.minecraft.world.level;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 
 public class Level {
-    /** The mobs; the players are in the server's player list. */
     public final java.util.List<Entity> entities = new java.util.ArrayList<>();
     private final MinecraftServer server;
 

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1.
+// NeoForge stand-in.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.world.item.Item;

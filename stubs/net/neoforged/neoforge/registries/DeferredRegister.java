@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1.
+// NeoForge stand-in.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.world.item.Item;
@@ -13,7 +13,6 @@ public class DeferredRegister<T> {
         return items;
     }
 
-    /** Registers every entry at once; the real one waits for the registry event. */
     public void register(net.neoforged.bus.api.IEventBus bus) { entries.forEach(entry -> entry.value = new Item(entry.id)); }
 
     public static class Items extends DeferredRegister<Item> {

@@ -11,6 +11,7 @@ import com.example.roguelite.network.*;
 import com.example.roguelite.wave.WaveManager;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;
 import net.neoforged.bus.api.IEventBus;
@@ -45,6 +46,10 @@ public class RogueliteMod {
                 PacketDistributor.sendToServer(new C2SUseArtifactPayload());
             }
         });
+    }
+
+    public static <T extends CustomPacketPayload> CustomPacketPayload.Type<T> type(String path) {
+        return new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath(MODID, path));
     }
 
     private void registerPayloads(RegisterPayloadHandlersEvent event) {

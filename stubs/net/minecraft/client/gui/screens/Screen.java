@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Minecraft stand-in.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
@@ -13,7 +13,7 @@ public abstract class Screen {
 
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
-        this.font = minecraft.font;
+        font = minecraft.font;
         this.width = width;
         this.height = height;
         init();
@@ -26,10 +26,8 @@ public abstract class Screen {
     public boolean mouseClicked(double mouseX, double mouseY, int button) { return false; }
     public void onClose() { minecraft.setScreen(null); }
 
-    /** Escape (256) closes the screen. */
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (keyCode != 256) return false;
-        onClose();
-        return true;
+        if (keyCode == 256) onClose(); // escape
+        return keyCode == 256;
     }
 }

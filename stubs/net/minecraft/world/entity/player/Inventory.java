@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Minecraft stand-in.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.item.ItemStack;
@@ -12,7 +12,6 @@ public class Inventory {
     public ItemStack getItem(int slot) { return items[slot]; }
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 
-    /** Into the first empty slot; the real one also tops up matching stacks. */
     public boolean add(ItemStack stack) {
         for (int i = 0; i < items.length; i++) {
             if (items[i].isEmpty()) {

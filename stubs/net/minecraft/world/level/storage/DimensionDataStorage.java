@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1. Saved data go to data/NAME.dat as a serialized CompoundTag; the real files are NBT.
+// Minecraft stand-in: saved data are serialized CompoundTags in data/NAME.dat.
 package net.minecraft.world.level.storage;
 
 import java.io.*;
@@ -27,12 +27,11 @@ public class DimensionDataStorage {
 
     public void save() throws IOException {
         folder.mkdirs();
-        for (Map.Entry<String, SavedData> data : cache.entrySet()) {
-            if (!data.getValue().isDirty()) continue;
-            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(folder, data.getKey() + ".dat")))) {
-                out.writeObject(data.getValue().save(new CompoundTag(), null));
+        for (String name : cache.keySet()) {
+            if (!cache.get(name).isDirty()) continue;
+            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(folder, name + ".dat")))) {
+                out.writeObject(cache.get(name).save(new CompoundTag(), null));
             }
-            data.getValue().setDirty(false);
         }
     }
 }

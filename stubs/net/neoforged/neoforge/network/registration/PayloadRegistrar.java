@@ -1,30 +1,30 @@
-// Stand-in for NeoForge 21.1.
+// NeoForge stand-in.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.*;
 import java.util.function.BiConsumer;
-import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.neoforged.neoforge.network.handling.*;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class PayloadRegistrar {
-    /** The host's connection: encodes a payload, decodes it on the other side and hands it to its handler. */
+    // The connection: encodes a payload, decodes it and hands it to its handler.
     public static final Map<CustomPacketPayload.Type<?>, BiConsumer<CustomPacketPayload, IPayloadContext>> CONNECTION = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+            StreamCodec<? super FriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
         CONNECTION.put(type, (payload, context) -> {
-            RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
-            codec.encode(buffer, (T) payload);
-            handler.handle(codec.decode(buffer), context);
+            FriendlyByteBuf buffer = new FriendlyByteBuf();
+            ((BiConsumer<FriendlyByteBuf, T>) codec.encoder()).accept(buffer, (T) payload);
+            handler.accept(((StreamCodec<FriendlyByteBuf, T>) codec).decoder().apply(buffer), context);
         });
         return this;
     }
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+            StreamCodec<? super FriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
         return playToClient(type, codec, handler);
     }
 }

@@ -10,7 +10,7 @@ import java.util.UUID;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
-/** The artifacts each player owns for the run, with their cooldowns in ticks. */
+/** Each player's artifacts for the run, with their cooldowns in ticks. */
 public final class ArtifactManager {
     private static final Map<UUID, Map<ArtifactType, Integer>> OWNED = new HashMap<>();
 
@@ -29,7 +29,6 @@ public final class ArtifactManager {
 
     public static void tick(ServerPlayer player) { get(player).replaceAll((type, ticks) -> Math.max(0, ticks - 1)); }
 
-    /** V: uses the selected artifact, unless it is on cooldown. */
     public static void use(ServerPlayer player) {
         Map<ArtifactType, Integer> owned = get(player);
         ArtifactType selected = ArtifactType.selected(owned.keySet());

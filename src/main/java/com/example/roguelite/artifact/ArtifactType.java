@@ -22,6 +22,6 @@ public enum ArtifactType {
     public boolean isPassive() { return passive; }
     public int getCooldownTicks() { return cooldownTicks; }
 
-    /** The selected artifact, the one V uses: the first owned one with a cooldown, or null. */
+    /** The one V uses: the first owned one with a cooldown. */
     public static ArtifactType selected(Collection<ArtifactType> owned) { return owned.stream().filter(type -> type.cooldownTicks > 0).findFirst().orElse(null); }
 }

@@ -7,7 +7,6 @@ import java.util.Map;
 
 import net.minecraft.client.KeyMapping;
 
-/** The artifacts and cooldowns the server last sent, and V, the key that uses the selected one. */
 public final class ClientArtifactData {
     public static final KeyMapping USE_KEY = new KeyMapping("key.roguelite.use_artifact", 86, "key.categories.roguelite");
 

@@ -2,7 +2,6 @@ package com.example.roguelite.client;
 
 import com.example.roguelite.network.S2CSyncPlayerStatsPayload;
 
-/** The last run stats the server sent. */
 public final class ClientStatsData {
     private static S2CSyncPlayerStatsPayload stats;
 

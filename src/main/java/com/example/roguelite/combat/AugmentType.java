@@ -3,7 +3,6 @@ package com.example.roguelite.combat;
 import java.util.*;
 import java.util.function.Consumer;
 
-/** The augments offered after each wave; a class-bound one is only offered to that class. */
 public enum AugmentType {
     FORCE("Force : +2 AD", null, stats -> stats.addAttackDamage(2)),
     CARAPACE("Carapace : +10 armure", null, stats -> stats.addArmor(10)),
@@ -28,7 +27,6 @@ public enum AugmentType {
     public String getDisplayName() { return displayName; }
     public void apply(RunPlayerStats stats) { effect.accept(stats); }
 
-    /** Three different augments at random among those open to the class. */
     public static List<AugmentType> offer(RunClassType type) {
         List<AugmentType> pool = new ArrayList<>();
         for (AugmentType augment : values()) {

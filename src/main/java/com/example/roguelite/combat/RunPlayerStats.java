@@ -1,6 +1,6 @@
 package com.example.roguelite.combat;
 
-/** A player's run stats: only those that commands, augments, shop start bonuses and artifacts raise. */
+/** The run stats that something in the mod raises. */
 public class RunPlayerStats {
     public double attackDamage;
     public double armor;

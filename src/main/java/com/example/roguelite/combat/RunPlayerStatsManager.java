@@ -10,7 +10,6 @@ public final class RunPlayerStatsManager {
     private RunPlayerStatsManager() { }
     public static RunPlayerStats get(ServerPlayer player) { return STATS.computeIfAbsent(player.getUUID(), id -> new RunPlayerStats()); }
 
-    /** Replaces the player's stats with fresh ones and returns them. */
     public static RunPlayerStats reset(ServerPlayer player) {
         RunPlayerStats stats = new RunPlayerStats();
         STATS.put(player.getUUID(), stats);

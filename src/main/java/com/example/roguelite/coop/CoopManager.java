@@ -15,7 +15,6 @@ public final class CoopManager {
         MATES.put(mate.getUUID(), player.getUUID());
     }
 
-    /** The mate, or null when not in coop or the mate is offline. */
     public static ServerPlayer getMate(ServerPlayer player) {
         UUID mate = MATES.get(player.getUUID());
         return mate == null ? null : player.getServer().getPlayerList().getPlayer(mate);
@@ -23,8 +22,6 @@ public final class CoopManager {
 
     public static void unlink(ServerPlayer player) {
         UUID mate = MATES.remove(player.getUUID());
-        if (mate != null) {
-            MATES.remove(mate);
-        }
+        if (mate != null) MATES.remove(mate);
     }
 }

@@ -8,7 +8,6 @@ import net.neoforged.neoforge.registries.*;
 public final class ModItems {
     public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(RogueliteMod.MODID);
 
-    /** Run resources, sold for coins by /roguelite_sellall. */
     public static final DeferredItem<Item> RUN_WOOD = ITEMS.registerSimpleItem("run_wood");
     public static final DeferredItem<Item> RUN_STONE = ITEMS.registerSimpleItem("run_stone");
     public static final DeferredItem<Item> RUN_IRON = ITEMS.registerSimpleItem("run_iron");

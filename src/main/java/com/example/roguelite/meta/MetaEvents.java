@@ -11,7 +11,6 @@ import net.neoforged.neoforge.network.PacketDistributor;
 public final class MetaEvents {
     private MetaEvents() { }
 
-    /** The weapon the player's class starts with, plus a wooden pickaxe and a wooden axe. */
     public static void giveStartItems(ServerPlayer player) {
         switch (RunClassManager.getPlayerClass(player)) {
             case SWORDSMAN -> player.getInventory().add(new ItemStack(Items.IRON_SWORD));
@@ -27,7 +26,6 @@ public final class MetaEvents {
         player.getInventory().add(new ItemStack(Items.WOODEN_AXE));
     }
 
-    /** Buys one shop entry with the player's coins, then sends the refreshed shop. */
     public static void buy(ServerPlayer player, ShopEntry entry) {
         MetaSavedData meta = MetaSavedData.get(player.serverLevel());
         MetaSavedData.PlayerMeta data = meta.getOrCreate(player.getUUID());

@@ -9,7 +9,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 
-/** Permanent progress of every player, saved with the world. */
 public class MetaSavedData extends SavedData {
     private final Map<UUID, PlayerMeta> players = new HashMap<>();
 
@@ -24,45 +23,32 @@ public class MetaSavedData extends SavedData {
     private static MetaSavedData load(CompoundTag tag, HolderLookup.Provider registries) {
         MetaSavedData data = new MetaSavedData();
         for (String key : tag.getAllKeys()) {
-            CompoundTag entry = tag.getCompound(key);
-            PlayerMeta meta = data.getOrCreate(UUID.fromString(key));
-            meta.coins = entry.getInt("coins");
-            int[] levels = entry.getIntArray("levels");
-            System.arraycopy(levels, 0, meta.levels, 0, Math.min(levels.length, meta.levels.length));
+            data.getOrCreate(UUID.fromString(key)).values = Arrays.copyOf(tag.getIntArray(key), ShopEntry.values().length + 1);
         }
         return data;
     }
 
     @Override
     public CompoundTag save(CompoundTag tag, HolderLookup.Provider registries) {
-        players.forEach((uuid, meta) -> {
-            CompoundTag entry = new CompoundTag();
-            entry.putInt("coins", meta.coins);
-            entry.putIntArray("levels", meta.levels);
-            tag.put(uuid.toString(), entry);
-        });
+        players.forEach((uuid, meta) -> tag.putIntArray(uuid.toString(), meta.values));
         return tag;
     }
 
     public static class PlayerMeta {
-        private int coins;
-        /** Indexed by ShopEntry; an unlock is 0 or 1. */
-        private final int[] levels = new int[ShopEntry.values().length];
+        /** The coins, then the level of each ShopEntry (an unlock is 0 or 1). */
+        private int[] values = new int[ShopEntry.values().length + 1];
 
-        public int getCoins() { return coins; }
-        public void addCoins(int amount) { coins += amount; }
+        public int getCoins() { return values[0]; }
+        public void addCoins(int amount) { values[0] += amount; }
 
-        /** Spends the coins, or returns false and spends nothing when short. */
         public boolean spendCoins(int amount) {
-            if (coins < amount) {
-                return false;
-            }
-            coins -= amount;
+            if (values[0] < amount) return false;
+            values[0] -= amount;
             return true;
         }
 
-        public int getLevel(ShopEntry entry) { return levels[entry.ordinal()]; }
-        public void raise(ShopEntry entry) { levels[entry.ordinal()]++; }
+        public int getLevel(ShopEntry entry) { return values[entry.ordinal() + 1]; }
+        public void raise(ShopEntry entry) { values[entry.ordinal() + 1]++; }
         public int getCoinBonusLevel() { return getLevel(ShopEntry.COIN_BONUS); }
         public int getReviveLevel() { return getLevel(ShopEntry.REVIVE); }
         public int getStartArmorLevel() { return getLevel(ShopEntry.START_ARMOR); }

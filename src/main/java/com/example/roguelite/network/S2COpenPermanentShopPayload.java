@@ -6,14 +6,11 @@ import com.example.roguelite.meta.MetaSavedData;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
 
-/** Opens the permanent shop with the player's coins, levels and unlocks. */
 public record S2COpenPermanentShopPayload(int coins, int coinBonusLevel, int reviveLevel, int startArmorLevel,
                                           int startHealthLevel, int startCritLevel, boolean startArtifact,
                                           boolean archerUnlocked, boolean chadUnlocked) implements CustomPacketPayload {
-    public static final Type<S2COpenPermanentShopPayload> TYPE =
-            new Type<>(ResourceLocation.fromNamespaceAndPath(RogueliteMod.MODID, "open_permanent_shop"));
+    public static final Type<S2COpenPermanentShopPayload> TYPE = RogueliteMod.type("open_permanent_shop");
     public static final StreamCodec<FriendlyByteBuf, S2COpenPermanentShopPayload> STREAM_CODEC = StreamCodec.of(
             (buf, p) -> buf.writeVarInt(p.coins).writeVarInt(p.coinBonusLevel).writeVarInt(p.reviveLevel)
                     .writeVarInt(p.startArmorLevel).writeVarInt(p.startHealthLevel).writeVarInt(p.startCritLevel)
@@ -28,7 +25,7 @@ public record S2COpenPermanentShopPayload(int coins, int coinBonusLevel, int rev
                 data.hasStartArtifact(), data.hasArcherUnlocked(), data.hasChadUnlocked());
     }
 
-    /** The level of each ShopEntry, in order; an unlock is 0 or 1. */
+    /** The level of each ShopEntry; an unlock is 0 or 1. */
     public int[] levels() {
         return new int[] {coinBonusLevel, reviveLevel, startArmorLevel, startHealthLevel, startCritLevel,
                 startArtifact ? 1 : 0, archerUnlocked ? 1 : 0, chadUnlocked ? 1 : 0};

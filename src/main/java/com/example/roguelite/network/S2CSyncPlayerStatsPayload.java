@@ -10,9 +10,7 @@ import java.util.Map;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
 
-/** Whether a run is on, every stat the TAB overlay shows, and the artifacts with their cooldowns in ticks. */
 public record S2CSyncPlayerStatsPayload(
         boolean inRun, double attackDamage, double armor, double maxHealth, int regen, double luck,
         double critChance, double critDamageBonus, double attackSpeed, int shield, int maxShield,
@@ -25,12 +23,11 @@ public record S2CSyncPlayerStatsPayload(
         double eliteDamageBonus, double momentumBonus, boolean fireSword, boolean fireBow, double fireDamage,
         boolean fireCrit, boolean bleedSword, boolean bleedBow, double bleedDamage, boolean bleedCrit,
         boolean explodeOnKill, double healingEfficiency, Map<ArtifactType, Integer> artifacts) implements CustomPacketPayload {
-    public static final Type<S2CSyncPlayerStatsPayload> TYPE =
-            new Type<>(ResourceLocation.fromNamespaceAndPath(RogueliteMod.MODID, "sync_player_stats"));
+    public static final Type<S2CSyncPlayerStatsPayload> TYPE = RogueliteMod.type("sync_player_stats");
     public static final StreamCodec<FriendlyByteBuf, S2CSyncPlayerStatsPayload> STREAM_CODEC =
             StreamCodec.of(S2CSyncPlayerStatsPayload::write, S2CSyncPlayerStatsPayload::read);
 
-    /** The run stats of the player; the stats that nothing in the mod raises are sent as 0 or false. */
+    /** The stats that nothing in the mod raises are sent as 0 or false. */
     public static S2CSyncPlayerStatsPayload of(boolean inRun, RunPlayerStats s, Map<ArtifactType, Integer> artifacts) {
         return new S2CSyncPlayerStatsPayload(
                 inRun, s.attackDamage, s.armor, s.maxHealth, 0, 0, s.critChance, 0, s.attackSpeed, 0, 0, 0, 0,
@@ -38,7 +35,6 @@ public record S2CSyncPlayerStatsPayload(
                 s.fireBow, 0, false, s.bleedSword, s.bleedBow, 0, false, false, 0, Map.copyOf(artifacts));
     }
 
-    /** The numbers go as doubles, then the flags, then the artifacts. */
     private static void write(FriendlyByteBuf buf, S2CSyncPlayerStatsPayload p) {
         for (double value : new double[] {p.attackDamage, p.armor, p.maxHealth, p.regen, p.luck, p.critChance,
                 p.critDamageBonus, p.attackSpeed, p.shield, p.maxShield, p.lifesteal, p.moveSpeedBonus,

@@ -13,7 +13,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-/** A level's run: the team (the starting player first), the waves of zombies and the augment choices after each. */
+/** A level's run: its team, the starting player first, its waves and the augments between them. */
 public class WaveManager {
     private static final Map<ServerLevel, WaveManager> MANAGERS = new HashMap<>();
 
@@ -66,7 +66,6 @@ public class WaveManager {
         waitingForAugmentChoice = false;
     }
 
-    /** Counts artifact cooldowns down, syncs the team every second, and offers augments once the wave is dead. */
     public void tick(ServerLevel level) {
         if (!active) return;
         ticks++;
@@ -88,7 +87,6 @@ public class WaveManager {
         }
     }
 
-    /** Applies the picked augment; the next wave comes once every team member has picked. */
     public void handleAugmentPick(ServerPlayer player, int index) {
         List<AugmentType> offer = offers.remove(player.getUUID());
         if (offer == null) {
@@ -108,7 +106,6 @@ public class WaveManager {
                 S2CSyncPlayerStatsPayload.of(inRun, RunPlayerStatsManager.get(member), ArtifactManager.get(member)));
     }
 
-    /** Wave N: N + 2 zombies around the player who started the run. */
     private void spawnWave(ServerLevel level) {
         wave++;
         ServerPlayer starter = team.get(0);

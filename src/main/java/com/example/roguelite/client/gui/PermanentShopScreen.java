@@ -1,21 +1,23 @@
 package com.example.roguelite.client.gui;
 
 import com.example.roguelite.meta.ShopEntry;
-import com.example.roguelite.network.*;
+import com.example.roguelite.network.C2SBuyShopPayload;
+import com.example.roguelite.network.S2COpenPermanentShopPayload;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-/** Permanent shop in the class screen's style: a row an entry, and a click on a row's 18-pixel slot buys it. */
+/** The permanent shop: a row an entry; a click on a row's icon buys it. */
 public class PermanentShopScreen extends Screen {
-    private static final int SLOT_SIZE = 18;
-    private static final int CELL = SLOT_SIZE + 2;
+    private static final int ROW = 20;
+    private static final int ICON = 16;
 
     private final S2COpenPermanentShopPayload data;
-    private int slotX, slotY;
+    private int x, y;
 
     public PermanentShopScreen(S2COpenPermanentShopPayload data) {
         super(Component.literal("Boutique permanente"));
@@ -24,9 +26,8 @@ public class PermanentShopScreen extends Screen {
 
     @Override
     protected void init() {
-        super.init();
-        slotX = (this.width - 220) / 2 + 7;
-        slotY = (this.height - ShopEntry.values().length * CELL) / 2 + 16;
+        x = this.width / 2 - 100;
+        y = this.height / 2 - ShopEntry.values().length * ROW / 2;
     }
 
     @Override
@@ -35,30 +36,25 @@ public class PermanentShopScreen extends Screen {
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         super.render(graphics, mouseX, mouseY, partialTick);
-        graphics.fill(slotX - 7, slotY - 38, slotX + 213, slotY + ShopEntry.values().length * CELL + 5, 0xFF2B2B2B);
-        graphics.drawCenteredString(font, "\u00a76\u00a7lBoutique permanente", this.width / 2, slotY - 32, 0xFFFFFF);
-        graphics.drawCenteredString(font, "\u00a7e" + data.coins() + " coins", this.width / 2, slotY - 20, 0xFFFFFF);
-        int[] levels = data.levels();
+        graphics.fill(x - 7, y - 30, x + 207, y + ShopEntry.values().length * ROW + 5, 0xFF2B2B2B);
+        graphics.drawCenteredString(font, "\u00a76\u00a7lBoutique permanente \u00a7e" + data.coins() + " coins", this.width / 2, y - 20, 0xFFFFFF);
         for (ShopEntry entry : ShopEntry.values()) {
-            int sy = slotY + entry.ordinal() * CELL;
-            int level = levels[entry.ordinal()];
-            graphics.fill(slotX, sy, slotX + SLOT_SIZE, sy + SLOT_SIZE, 0xFF3A3A3A);
-            graphics.renderItem(new ItemStack(Items.GOLD_INGOT), slotX + 1, sy + 1);
-            String state = !entry.unlock ? "\u00a77Niveau " + level : level > 0 ? "\u00a7aDebloque" : "\u00a7cVerrouille";
-            graphics.drawString(font, "\u00a7f" + entry.label + " - " + state + " \u00a7e(" + entry.price + " coins)",
-                    slotX + CELL + 2, sy + 5, 0xFFFFFF, false);
+            int level = data.levels()[entry.ordinal()];
+            int sy = y + entry.ordinal() * ROW;
+            graphics.renderItem(new ItemStack(Items.GOLD_INGOT), x, sy);
+            String state = !entry.unlock ? "Niveau " + level : level > 0 ? "\u00a7aDebloque" : "\u00a7cVerrouille";
+            graphics.drawString(font, entry.label + " - " + state + " \u00a7e(" + entry.price + " coins)", x + ROW, sy + 4, 0xFFFFFF, false);
         }
     }
 
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        int row = (int) Math.floor((mouseY - slotY) / CELL);
-        // Same bounds as the drawn slot: the 2-pixel gap under it is not part of it.
-        if (button == 0 && mouseX >= slotX && mouseX < slotX + SLOT_SIZE && row >= 0 && row < ShopEntry.values().length
-                && mouseY < slotY + row * CELL + SLOT_SIZE) {
-            PacketDistributor.sendToServer(new C2SBuyShopPayload(row));
-            return true;
+        int row = (int) Math.floor((mouseY - y) / ROW);
+        if (button != 0 || row < 0 || row >= ShopEntry.values().length || mouseX < x || mouseX >= x + ICON
+                || mouseY >= y + row * ROW + ICON) {
+            return super.mouseClicked(mouseX, mouseY, button);
         }
-        return super.mouseClicked(mouseX, mouseY, button);
+        PacketDistributor.sendToServer(new C2SBuyShopPayload(row));
+        return true;
     }
 }
