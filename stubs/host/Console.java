@@ -1,10 +1,8 @@
 // Stand-in host: the console of README.md. It plays the server and the current player's client.
 package host;
 
-import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.blaze3d.platform.InputConstants;
 import java.io.*;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
@@ -15,65 +13,59 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.item.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.neoforge.client.event.*;
-import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static net.neoforged.neoforge.common.NeoForge.EVENT_BUS;
 
 public final class Console {
     /** The player whose lines the console runs and whose client it shows. */
     public static ServerPlayer current;
 
-    private final MinecraftServer server = new MinecraftServer(new File("run"));
-    private final ServerLevel level = server.overworld();
-    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
-    private final List<LayeredDraw.Layer> layers = new ArrayList<>();
-    private final List<KeyMapping> keys = new ArrayList<>();
+    private static final MinecraftServer SERVER = new MinecraftServer(new File("run"));
+    private static final ServerLevel LEVEL = SERVER.overworld();
+    private static final List<LayeredDraw.Layer> LAYERS = new ArrayList<>();
+    private static final List<KeyMapping> KEYS = new ArrayList<>();
 
+    /** Loads the mod as NeoForge does, lets Dev, an operator, join, then runs the lines from standard input. */
     public static void main(String[] args) throws Exception {
-        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
-        System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8));
-        Console console = new Console();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null && !line.equals("quit"); ) {
-            try {
-                console.run(line.trim().split(" +"), line.trim());
-            } catch (Exception e) {
-                System.out.println("Error: " + e);
-            }
-        }
-        console.level.getDataStorage().save();
-    }
-
-    /** Loads the mod as NeoForge does; then Dev, an operator, joins. */
-    private Console() throws Exception {
+        System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, UTF_8));
         Items.class.getField("BOW").get(null); // registers the vanilla items
         Class<?> mod = Class.forName("com.example.roguelite.RogueliteMod");
         IEventBus modBus = BusBuilder.builder().build();
         mod.getConstructor(IEventBus.class).newInstance(modBus);
         modBus.post(new RegisterPayloadHandlersEvent());
-        modBus.post(new RegisterGuiLayersEvent(layers));
-        modBus.post(new RegisterKeyMappingsEvent(keys));
-        NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
+        modBus.post(new RegisterGuiLayersEvent(LAYERS));
+        modBus.post(new RegisterKeyMappingsEvent(KEYS));
+        EVENT_BUS.post(new RegisterCommandsEvent(SERVER.getCommands().getDispatcher()));
         System.out.println("Loaded mod " + mod.getAnnotation(net.neoforged.fml.common.Mod.class).value());
-        run(new String[] {"as", "Dev"}, "");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, UTF_8));
+        for (String line = "as Dev"; line != null && !line.equals("quit"); line = in.readLine()) {
+            try {
+                run(line.trim(), (line.trim() + " -1 -1").split(" +"));
+                clientTick(Minecraft.getInstance(), -1);
+            } catch (Exception e) {
+                System.out.println("Error: " + e);
+            }
+        }
+        LEVEL.getDataStorage().save();
     }
 
-    private void run(String[] words, String line) throws Exception {
-        Minecraft client = Minecraft.CLIENTS.get(current == null ? null : current.getUUID());
-        int x = number(words, 1);
-        int y = number(words, 2);
+    private static void run(String line, String[] words) throws Exception {
+        Minecraft client = current == null ? null : Minecraft.getInstance();
+        int x = words[1].matches("-?\\d+") ? Integer.parseInt(words[1]) : -1;
+        int y = words[2].matches("-?\\d+") ? Integer.parseInt(words[2]) : -1;
         switch (words[0]) {
             case "as" -> {
-                current = server.getPlayerList().getPlayerByName(words[1]);
-                if (current == null) {
-                    current = new ServerPlayer(level, words[1], words[1].equals("Dev") ? 4 : 0);
-                    server.getPlayerList().getPlayers().add(current);
-                    Minecraft.CLIENTS.put(current.getUUID(), new Minecraft());
-                    System.out.println(words[1] + " joined the game");
-                }
+                current = SERVER.getPlayerList().getPlayerByName(words[1]);
+                if (current != null) return;
+                current = new ServerPlayer(LEVEL, words[1], words[1].equals("Dev") ? 4 : 0);
+                SERVER.getPlayerList().getPlayers().add(current);
+                Minecraft.CLIENTS.put(current.getUUID(), new Minecraft());
+                System.out.println(words[1] + " joined the game");
             }
-            case "console" -> command(new CommandSourceStack(null, "Server", level, 4), line.substring(8).trim());
+            case "console" -> SERVER.getCommands().performPrefixedCommand(new CommandSourceStack(null, "Server", LEVEL, 4), line.substring(8));
             case "give" -> current.getInventory().add(new ItemStack(Objects.requireNonNull(Item.BY_ID.get(words[1])), y));
             case "inv" -> {
                 StringJoiner items = new StringJoiner(", ");
@@ -82,51 +74,36 @@ public final class Console {
                 }
                 current.sendSystemMessage(Component.literal(current.getHealth() + " HP: " + items));
             }
-            case "kill" -> level.entities.forEach(net.minecraft.world.entity.Entity::kill);
+            case "kill" -> LEVEL.entities.forEach(net.minecraft.world.entity.Entity::kill);
             case "tick" -> {
                 for (int i = 0; i < x; i++) {
-                    NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(level));
-                    level.entities.removeIf(entity -> !entity.isAlive());
-                    NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
-                    deliver();
+                    EVENT_BUS.post(new LevelTickEvent.Post(LEVEL));
+                    LEVEL.entities.removeIf(entity -> !entity.isAlive());
+                    clientTick(client, -1);
                 }
             }
             case "screen" -> client.screen.render(new GuiGraphics(), x, y, 0);
             case "click" -> client.screen.mouseClicked(x, y, 0);
             case "key" -> {
-                if (client.screen != null) {
-                    client.screen.keyPressed(x, 0, 0);
-                } else {
-                    keys.forEach(key -> key.press(x));
-                    NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
-                }
+                if (client.screen != null) client.screen.keyPressed(x, 0, 0);
+                else clientTick(client, x);
             }
             case "tab" -> {
-                com.mojang.blaze3d.platform.InputConstants.HELD.add(258);
-                layers.forEach(layer -> layer.render(new GuiGraphics(), runsNormally -> 0));
-                com.mojang.blaze3d.platform.InputConstants.HELD.clear();
+                InputConstants.HELD.add(258);
+                LAYERS.forEach(layer -> layer.render(new GuiGraphics(), runsNormally -> 0));
+                InputConstants.HELD.clear();
             }
-            default -> command(current.createCommandSourceStack(), line);
-        }
-        deliver();
-    }
-
-    /** The word as a number, or -1 when there is none. */
-    private static int number(String[] words, int index) {
-        return words.length > index && words[index].matches("\\d+") ? Integer.parseInt(words[index]) : -1;
-    }
-
-    private void command(CommandSourceStack source, String command) {
-        try {
-            if (!command.startsWith("/")) throw new CommandSyntaxException("Not a console line: " + command);
-            dispatcher.execute(command.substring(1), source);
-        } catch (CommandSyntaxException e) {
-            source.sendFailure(Component.literal(e.getMessage()));
+            default -> {
+                if (!line.startsWith("/")) throw new IllegalArgumentException("unknown line: " + line);
+                SERVER.getCommands().performPrefixedCommand(current.createCommandSourceStack(), line);
+            }
         }
     }
 
-    /** Hands the current client the payloads the server sent it. */
-    private void deliver() {
-        for (Runnable payload; (payload = Minecraft.getInstance().inbox.poll()) != null; ) payload.run();
+    /** A client tick: reads the key pressed, if any, and handles the payloads the server sent. */
+    private static void clientTick(Minecraft client, int key) {
+        KEYS.forEach(mapping -> mapping.press(key));
+        EVENT_BUS.post(new ClientTickEvent.Post());
+        for (Runnable payload; (payload = client.inbox.poll()) != null; ) payload.run();
     }
 }

@@ -10,8 +10,7 @@ public abstract class SavedData {
 
     public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider registries);
 
-    public void setDirty() { setDirty(true); }
-    public void setDirty(boolean dirty) { this.dirty = dirty; }
+    public void setDirty() { dirty = true; }
     public boolean isDirty() { return dirty; }
 
     public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer,

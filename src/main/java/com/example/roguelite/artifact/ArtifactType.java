@@ -4,22 +4,20 @@ import java.util.Collection;
 
 public enum ArtifactType {
     /** Passive: +3 AD, applied when granted. */
-    TALISMAN_DE_FORCE("Talisman de force", true, 0),
+    TALISMAN_DE_FORCE("Talisman de force", 0),
     /** Active: heals 6 HP on use. */
-    FIOLE_DE_SOIN("Fiole de soin", false, 600);
+    FIOLE_DE_SOIN("Fiole de soin", 600);
 
     private final String displayName;
-    private final boolean passive;
     private final int cooldownTicks;
 
-    ArtifactType(String displayName, boolean passive, int cooldownTicks) {
+    ArtifactType(String displayName, int cooldownTicks) {
         this.displayName = displayName;
-        this.passive = passive;
         this.cooldownTicks = cooldownTicks;
     }
 
     public String getDisplayName() { return displayName; }
-    public boolean isPassive() { return passive; }
+    public boolean isPassive() { return cooldownTicks == 0; }
     public int getCooldownTicks() { return cooldownTicks; }
 
     /** The one V uses: the first owned one with a cooldown. */

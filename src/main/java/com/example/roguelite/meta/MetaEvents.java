@@ -1,12 +1,10 @@
 package com.example.roguelite.meta;
 
 import com.example.roguelite.combat.RunClassManager;
-import com.example.roguelite.network.S2COpenPermanentShopPayload;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.*;
-import net.neoforged.neoforge.network.PacketDistributor;
 
 public final class MetaEvents {
     private MetaEvents() { }
@@ -18,9 +16,7 @@ public final class MetaEvents {
                 player.getInventory().add(new ItemStack(Items.BOW));
                 player.getInventory().add(new ItemStack(Items.ARROW, 64));
             }
-            case CHAD -> {
-                // The aura is CHAD's only weapon.
-            }
+            case CHAD -> { } // the aura is CHAD's only weapon
         }
         player.getInventory().add(new ItemStack(Items.WOODEN_PICKAXE));
         player.getInventory().add(new ItemStack(Items.WOODEN_AXE));
@@ -38,6 +34,7 @@ public final class MetaEvents {
             meta.markDirty();
             player.sendSystemMessage(Component.literal(entry.label + " acheté !"));
         }
-        PacketDistributor.sendToPlayer(player, S2COpenPermanentShopPayload.of(data));
+        // The shop opens again, as /roguelite_shop opens it.
+        player.getServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), "roguelite_shop");
     }
 }

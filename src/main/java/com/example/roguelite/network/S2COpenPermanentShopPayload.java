@@ -1,7 +1,6 @@
 package com.example.roguelite.network;
 
 import com.example.roguelite.RogueliteMod;
-import com.example.roguelite.meta.MetaSavedData;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -11,19 +10,15 @@ public record S2COpenPermanentShopPayload(int coins, int coinBonusLevel, int rev
                                           int startHealthLevel, int startCritLevel, boolean startArtifact,
                                           boolean archerUnlocked, boolean chadUnlocked) implements CustomPacketPayload {
     public static final Type<S2COpenPermanentShopPayload> TYPE = RogueliteMod.type("open_permanent_shop");
-    public static final StreamCodec<FriendlyByteBuf, S2COpenPermanentShopPayload> STREAM_CODEC = StreamCodec.of(
-            (buf, p) -> buf.writeVarInt(p.coins).writeVarInt(p.coinBonusLevel).writeVarInt(p.reviveLevel)
-                    .writeVarInt(p.startArmorLevel).writeVarInt(p.startHealthLevel).writeVarInt(p.startCritLevel)
-                    .writeBoolean(p.startArtifact).writeBoolean(p.archerUnlocked).writeBoolean(p.chadUnlocked),
-            buf -> new S2COpenPermanentShopPayload(buf.readVarInt(), buf.readVarInt(), buf.readVarInt(),
-                    buf.readVarInt(), buf.readVarInt(), buf.readVarInt(),
-                    buf.readBoolean(), buf.readBoolean(), buf.readBoolean()));
-
-    public static S2COpenPermanentShopPayload of(MetaSavedData.PlayerMeta data) {
-        return new S2COpenPermanentShopPayload(data.getCoins(), data.getCoinBonusLevel(), data.getReviveLevel(),
-                data.getStartArmorLevel(), data.getStartHealthLevel(), data.getStartCritLevel(),
-                data.hasStartArtifact(), data.hasArcherUnlocked(), data.hasChadUnlocked());
-    }
+    /** The coins, then the levels. */
+    public static final StreamCodec<FriendlyByteBuf, S2COpenPermanentShopPayload> STREAM_CODEC = StreamCodec.of((buf, p) -> {
+        buf.writeVarInt(p.coins);
+        for (int level : p.levels()) buf.writeVarInt(level);
+    }, buf -> {
+        int[] v = new int[9];
+        for (int i = 0; i < v.length; i++) v[i] = buf.readVarInt();
+        return new S2COpenPermanentShopPayload(v[0], v[1], v[2], v[3], v[4], v[5], v[6] > 0, v[7] > 0, v[8] > 0);
+    });
 
     /** The level of each ShopEntry; an unlock is 0 or 1. */
     public int[] levels() {

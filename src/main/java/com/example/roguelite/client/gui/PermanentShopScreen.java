@@ -31,12 +31,8 @@ public class PermanentShopScreen extends Screen {
     }
 
     @Override
-    public boolean isPauseScreen() { return false; }
-
-    @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         super.render(graphics, mouseX, mouseY, partialTick);
-        graphics.fill(x - 7, y - 30, x + 207, y + ShopEntry.values().length * ROW + 5, 0xFF2B2B2B);
         graphics.drawCenteredString(font, "\u00a76\u00a7lBoutique permanente \u00a7e" + data.coins() + " coins", this.width / 2, y - 20, 0xFFFFFF);
         for (ShopEntry entry : ShopEntry.values()) {
             int level = data.levels()[entry.ordinal()];
