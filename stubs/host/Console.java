@@ -67,13 +67,7 @@ public final class Console {
             }
             case "console" -> SERVER.getCommands().performPrefixedCommand(new CommandSourceStack(null, "Server", LEVEL, 4), line.substring(8));
             case "give" -> current.getInventory().add(new ItemStack(Objects.requireNonNull(Item.BY_ID.get(words[1])), y));
-            case "inv" -> {
-                StringJoiner items = new StringJoiner(", ");
-                for (int i = 0; i < current.getInventory().getContainerSize(); i++) {
-                    if (!current.getInventory().getItem(i).isEmpty()) items.add(current.getInventory().getItem(i).toString());
-                }
-                current.sendSystemMessage(Component.literal(current.getHealth() + " HP: " + items));
-            }
+            case "inv" -> current.sendSystemMessage(Component.literal(current.getHealth() + " HP: " + current.getInventory()));
             case "kill" -> LEVEL.entities.forEach(net.minecraft.world.entity.Entity::kill);
             case "tick" -> {
                 for (int i = 0; i < x; i++) {

@@ -19,11 +19,7 @@ public class CommandDispatcher<S> {
                 if (next == null && child.requirement.test(source) && (child.type != null || child.name.equals(word))) next = child;
             }
             if (next == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-            try {
-                if (next.type != null) arguments.put(next.name, next.type.parse(word));
-            } catch (RuntimeException e) {
-                throw new CommandSyntaxException("Invalid argument '" + word + "': " + e.getMessage());
-            }
+            if (next.type != null) arguments.put(next.name, next.type.parse(word));
             node = next;
         }
         if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);

@@ -21,7 +21,6 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 @Mod(RogueliteMod.MODID)
 public class RogueliteMod {
@@ -53,24 +52,21 @@ public class RogueliteMod {
     }
 
     private void registerPayloads(RegisterPayloadHandlersEvent event) {
-        PayloadRegistrar registrar = event.registrar("1");
-        registrar.playToServer(C2SPickClassPayload.TYPE, C2SPickClassPayload.STREAM_CODEC, (payload, context) -> {
+        event.registrar("1").playToServer(C2SPickClassPayload.TYPE, C2SPickClassPayload.STREAM_CODEC, (payload, context) -> {
             ServerPlayer player = (ServerPlayer) context.player();
             if (RunClassManager.pick(player, RunClassType.values()[payload.classIndex()])) {
                 MetaEvents.giveStartItems(player);
             }
-        });
-        registrar.playToServer(C2SBuyShopPayload.TYPE, C2SBuyShopPayload.STREAM_CODEC,
-                (payload, context) -> MetaEvents.buy((ServerPlayer) context.player(), ShopEntry.values()[payload.entry()]));
-        registrar.playToServer(C2SUseArtifactPayload.TYPE, C2SUseArtifactPayload.STREAM_CODEC,
-                (payload, context) -> ArtifactManager.use((ServerPlayer) context.player()));
-
-        registrar.playToClient(S2COpenClassSelectionPayload.TYPE, S2COpenClassSelectionPayload.STREAM_CODEC,
+        }).playToServer(C2SBuyShopPayload.TYPE, C2SBuyShopPayload.STREAM_CODEC,
+                (payload, context) -> MetaEvents.buy((ServerPlayer) context.player(), ShopEntry.values()[payload.entry()])
+        ).playToServer(C2SUseArtifactPayload.TYPE, C2SUseArtifactPayload.STREAM_CODEC,
+                (payload, context) -> ArtifactManager.use((ServerPlayer) context.player())
+        ).playToClient(S2COpenClassSelectionPayload.TYPE, S2COpenClassSelectionPayload.STREAM_CODEC,
                 (payload, context) -> Minecraft.getInstance().setScreen(
-                        new ClassSelectionScreen(payload.archerUnlocked(), payload.chadUnlocked())));
-        registrar.playToClient(S2COpenPermanentShopPayload.TYPE, S2COpenPermanentShopPayload.STREAM_CODEC,
-                (payload, context) -> Minecraft.getInstance().setScreen(new PermanentShopScreen(payload)));
-        registrar.playToClient(S2CSyncPlayerStatsPayload.TYPE, S2CSyncPlayerStatsPayload.STREAM_CODEC,
+                        new ClassSelectionScreen(payload.archerUnlocked(), payload.chadUnlocked()))
+        ).playToClient(S2COpenPermanentShopPayload.TYPE, S2COpenPermanentShopPayload.STREAM_CODEC,
+                (payload, context) -> Minecraft.getInstance().setScreen(new PermanentShopScreen(payload))
+        ).playToClient(S2CSyncPlayerStatsPayload.TYPE, S2CSyncPlayerStatsPayload.STREAM_CODEC,
                 (payload, context) -> {
                     ClientStatsData.set(payload);
                     ClientArtifactData.set(payload.artifacts());

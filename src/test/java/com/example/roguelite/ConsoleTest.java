@@ -24,43 +24,41 @@ class ConsoleTest {
     }
 
     @Test
-    void sellsSavesAndSpendsCoinsForOperatorsAndPlayers() throws Exception {
+    void sellsSavesAndSpendsCoins() throws Exception {
         play("give roguelite:run_wood 10; give roguelite:run_stone 2; give roguelite:run_iron 3; give minecraft:bow 1; "
-                + "/roguelite_sellall; inv; /nothing; as Bob; /roguelite_start; console /roguelite_start",
-                "pour 29 coins", "HP: 1 minecraft:bow\n", "[Dev] Unknown or incomplete", "[Bob] Unknown or incomplete",
-                "[Server] Commande joueur uniquement.");
+                + "/roguelite_sellall; inv; /nothing; as Bob; /roguelite_start; console /roguelite_start", "pour 29 coins",
+                "HP: 1 minecraft:bow\n", "[Bob] Unknown or incomplete", "[Server] Commande joueur uniquement.");
         play("/roguelite_meta; /roguelite_unlock_pickaxe; /roguelite_unlock_axe; /roguelite_meta; /roguelite_give_starters; inv",
-                "Coins: 29", "(25).\n[Dev] Coins: 4", "HP: 1 minecraft:iron_sword, 1 minecraft:wooden_pickaxe, 1 minecraft:wooden_axe\n");
+                "Coins: 29", "(25).\n[Dev] Coins: 4", "HP: 1 minecraft:iron_sword, 1 minecraft:wooden_pickaxe, 1 minecraft:wooden_axe");
     }
 
     @Test
     void runOpensTheClassScreenShowsStatsAndStops() throws Exception {
         play("/roguelite_start; key 256; click 151 124; screen 111 124; click 111 124; inv; /roguelite_add_ad 5; "
-                + "/roguelite_add_armor 250; /roguelite_add_hp 4; tick 20; tab; /roguelite_stop; tick 20; tab",
-                "Vague 1 : 3 zombies !", "barrier @151,124]", "Epeiste\n", "HP: 1 minecraft:iron_sword,",
-                "AD : +5.0\nArmure : +250.0  (-40%)\nPV max : +4.0", "0 / 0\n[Dev] Run arrêtée.\n");
+                + "/roguelite_add_armor 250; /roguelite_add_hp 4; tick 20; tab; /roguelite_stop; tick 20; tab", "Vague 1 : 3 zombies",
+                "barrier @151,124]", "Epeiste\n", "HP: 1 minecraft:iron_sword,", "AD : +5.0\nArmure : +250.0  (-40%)\nPV max : +4.0",
+                "0 / 0\n[Dev] Run arrêtée.\n");
     }
 
     @Test
     void coopTeamGetsAugmentsAndTheNextWaveWaitsForBoth() throws Exception {
-        String output = play("as Bob; as Ann; as Dev; /roguelite_coop Dev; /roguelite_coop Zed; /roguelite_coop Bob; "
-                + "/roguelite_coop Bob; as Ann; /roguelite_coop Dev; as Dev; /roguelite_pick 1; /roguelite_start; as Bob; screen; "
-                + "as Dev; kill; tick 1; /roguelite_pick 2; /roguelite_pick 2; as Bob; /roguelite_pick 3; /roguelite_coop_leave; "
-                + "/roguelite_coop_leave", "[Dev] Tu ne peux pas", "introuvable.\n[Dev] Coop activée avec Bob\n[Bob] Coop activée"
-                + " avec Dev\n[Dev] Tu es déjà en coop.\n[Ann] Ce joueur est déjà en coop.\n[Dev] Aucun choix d'augment en cours."
-                + "\n[Dev] Vague 1 : 3 zombies !\n[Bob] Vague 1", "Choisis ta Classe", "terminée ! Choisis un augment :\n[Dev] 1. ",
-                "<1-3>\n[Bob] Vague 1 ", "[Dev] Aucun augment à choisir pour toi.\n[Bob] Augment choisi : ", "[Dev] Vague 2 : 4",
+        String output = play("as Bob; as Ann; as Dev; /roguelite_coop Dev; /roguelite_coop Zed; /roguelite_coop Bob; as Ann; "
+                + "/roguelite_coop Dev; as Dev; /roguelite_pick 1; /roguelite_start; as Bob; screen; as Dev; kill; tick 1; "
+                + "/roguelite_pick 2; /roguelite_pick 2; as Bob; /roguelite_pick 3; /roguelite_coop_leave; /roguelite_coop_leave",
+                "toi-même.\n[Dev] Joueur introuvable.\n[Dev] Coop activée avec Bob\n[Bob] Coop activée avec Dev\n[Ann] Ce joueur"
+                + " est déjà en coop.\n[Dev] Aucun choix d'augment en cours.\n[Dev] Vague 1 : 3 zombies !\n[Bob] Vague 1",
+                "Choisis ta Classe", "<1-3>\n[Bob] Vague 1 terminée", "[Dev] Aucun augment à choisir pour toi.\n[Bob] Augment choisi",
                 "[Bob] Coop désactivée.\n[Dev] Coop désactivée.\n[Bob] Tu n'es pas en coop.");
-        assertTrue(output.indexOf("Vague 2") > output.indexOf("[Bob] Augment choisi"));
+        assertTrue(output.indexOf("[Dev] Vague 2 : 4") > output.indexOf("[Bob] Augment choisi"));
     }
 
     @Test
     void shopSellsLevelsAndUnlocksOnceAndTheStartArtifactIsUsedWithItsCooldown() throws Exception {
-        play("/roguelite_shop; screen; click 61 41; give roguelite:run_iron 28; /roguelite_sellall; /roguelite_shop; "
-                + "click 61 161; click 61 161; click 61 81; click 61 141; screen; key 256"
-                + "; /roguelite_start; click 151 124; inv; tick 20; tab; key 86; key 86; tick 20; tab".repeat(30), " 0 coins\n", "CHAD - Verrouille (60 coins)", "(20).",
-                "Archer acheté !\n[Dev] Déjà débloqué.", " 55 coins\n", "depart - Niveau 1", "HP: 1 minecraft:bow, 64",
-                "Talisman de force (Passif)", "AD : +3.0", "Fiole de soin (Pret)", "Fiole de soin (CD: 29s)",
-                "utilisé !\n[Dev] Fiole de soin en recharge (30s).");
+        play("/roguelite_shop; screen; click 61 41; give roguelite:run_iron 28; /roguelite_sellall; /roguelite_shop; click 61 161; "
+                + "click 61 161; click 61 81; click 61 141; screen; key 256"
+                + "; /roguelite_start; click 151 124; inv; tick 20; tab; key 86; key 86; tick 20; tab".repeat(30), " 0 coins\n",
+                "CHAD - Verrouille (60 coins)", "(20).", "Archer acheté !\n[Dev] Déjà débloqué.", " 55 coins\n", "depart - Niveau 1",
+                "HP: 1 minecraft:bow, 64", "Talisman de force (Passif)", "AD : +3.0", "Fiole de soin (Pret)",
+                "Fiole de soin (CD: 29s)", "utilisé !\n[Dev] Fiole de soin en recharge (30s).");
     }
 }

@@ -7,15 +7,13 @@ import net.minecraft.client.gui.GuiGraphics;
 public abstract class Screen {
     protected Minecraft minecraft;
     protected net.minecraft.client.gui.Font font;
-    public int width, height;
+    public int width = 320, height = 240;
 
     protected Screen(net.minecraft.network.chat.Component title) { }
 
-    public final void init(Minecraft minecraft, int width, int height) {
+    public final void init(Minecraft minecraft) {
         this.minecraft = minecraft;
         font = minecraft.font;
-        this.width = width;
-        this.height = height;
         init();
     }
 

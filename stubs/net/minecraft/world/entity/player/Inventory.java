@@ -21,4 +21,6 @@ public class Inventory {
         }
         return false;
     }
+
+    public String toString() { return String.join(", ", java.util.Arrays.stream(items).filter(s -> !s.isEmpty()).map(ItemStack::toString).toList()); }
 }

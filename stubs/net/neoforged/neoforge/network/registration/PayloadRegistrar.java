@@ -17,8 +17,8 @@ public class PayloadRegistrar {
             StreamCodec<? super FriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
         CONNECTION.put(type, (payload, context) -> {
             FriendlyByteBuf buffer = new FriendlyByteBuf();
-            ((BiConsumer<FriendlyByteBuf, T>) codec.encoder()).accept(buffer, (T) payload);
-            handler.accept(((StreamCodec<FriendlyByteBuf, T>) codec).decoder().apply(buffer), context);
+            codec.encode(buffer, (T) payload);
+            handler.accept(codec.decode(buffer), context);
         });
         return this;
     }

@@ -25,7 +25,7 @@ public record S2CSyncPlayerStatsPayload(
         boolean explodeOnKill, double healingEfficiency, Map<ArtifactType, Integer> artifacts) implements CustomPacketPayload {
     public static final Type<S2CSyncPlayerStatsPayload> TYPE = RogueliteMod.type("sync_player_stats");
     public static final StreamCodec<FriendlyByteBuf, S2CSyncPlayerStatsPayload> STREAM_CODEC =
-            StreamCodec.of(S2CSyncPlayerStatsPayload::write, S2CSyncPlayerStatsPayload::read);
+            StreamCodec.of((buf, payload) -> payload.write(buf), S2CSyncPlayerStatsPayload::read);
 
     /** The stats that nothing in the mod raises are sent as 0 or false. */
     public static S2CSyncPlayerStatsPayload of(boolean inRun, RunPlayerStats s, Map<ArtifactType, Integer> artifacts) {
@@ -35,23 +35,23 @@ public record S2CSyncPlayerStatsPayload(
                 s.fireBow, 0, false, s.bleedSword, s.bleedBow, 0, false, false, 0, Map.copyOf(artifacts));
     }
 
-    private static void write(FriendlyByteBuf buf, S2CSyncPlayerStatsPayload p) {
-        for (double value : new double[] {p.attackDamage, p.armor, p.maxHealth, p.regen, p.luck, p.critChance,
-                p.critDamageBonus, p.attackSpeed, p.shield, p.maxShield, p.lifesteal, p.moveSpeedBonus,
-                p.aoeSize, p.eliteChance, p.dodgeChance, p.thornsPercent, p.executeThresholdBonus,
-                p.critHealAmount, p.damageLowHpBonus, p.multishotChance, p.comboDamagePercent,
-                p.armorPenPercent, p.cleavePercent, p.poisonDps, p.rageGrowthPercent, p.doubleHitChance,
-                p.arrowBouncePercent, p.chargedShotBonus, p.deadlyMarkBonus, p.secondWindRegen,
-                p.healAuraHpPerMin, p.fortifyPerWave, p.damageAbsorptionPercent, p.vampCritPercent,
-                p.eliteDamageBonus, p.momentumBonus, p.fireDamage, p.bleedDamage, p.healingEfficiency}) {
+    private void write(FriendlyByteBuf buf) {
+        for (double value : new double[] {attackDamage, armor, maxHealth, regen, luck, critChance,
+                critDamageBonus, attackSpeed, shield, maxShield, lifesteal, moveSpeedBonus,
+                aoeSize, eliteChance, dodgeChance, thornsPercent, executeThresholdBonus,
+                critHealAmount, damageLowHpBonus, multishotChance, comboDamagePercent,
+                armorPenPercent, cleavePercent, poisonDps, rageGrowthPercent, doubleHitChance,
+                arrowBouncePercent, chargedShotBonus, deadlyMarkBonus, secondWindRegen,
+                healAuraHpPerMin, fortifyPerWave, damageAbsorptionPercent, vampCritPercent,
+                eliteDamageBonus, momentumBonus, fireDamage, bleedDamage, healingEfficiency}) {
             buf.writeDouble(value);
         }
-        for (boolean value : new boolean[] {p.inRun, p.critArmorPen, p.fireSword, p.fireBow, p.fireCrit,
-                p.bleedSword, p.bleedBow, p.bleedCrit, p.explodeOnKill}) {
+        for (boolean value : new boolean[] {inRun, critArmorPen, fireSword, fireBow, fireCrit,
+                bleedSword, bleedBow, bleedCrit, explodeOnKill}) {
             buf.writeBoolean(value);
         }
-        buf.writeVarInt(p.artifacts.size());
-        p.artifacts.forEach((type, ticks) -> buf.writeVarInt(type.ordinal()).writeVarInt(ticks));
+        buf.writeVarInt(artifacts.size());
+        artifacts.forEach((type, ticks) -> buf.writeVarInt(type.ordinal()).writeVarInt(ticks));
     }
 
     private static S2CSyncPlayerStatsPayload read(FriendlyByteBuf buf) {

@@ -11,10 +11,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-/** The permanent shop: a row an entry; a click on a row's icon buys it. */
+/** The permanent shop: a row an entry; a click on a row buys it. */
 public class PermanentShopScreen extends Screen {
     private static final int ROW = 20;
-    private static final int ICON = 16;
 
     private final S2COpenPermanentShopPayload data;
     private int x, y;
@@ -46,8 +45,7 @@ public class PermanentShopScreen extends Screen {
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         int row = (int) Math.floor((mouseY - y) / ROW);
-        if (button != 0 || row < 0 || row >= ShopEntry.values().length || mouseX < x || mouseX >= x + ICON
-                || mouseY >= y + row * ROW + ICON) {
+        if (button != 0 || row < 0 || row >= ShopEntry.values().length || mouseX < x || mouseX >= x + 200) {
             return super.mouseClicked(mouseX, mouseY, button);
         }
         PacketDistributor.sendToServer(new C2SBuyShopPayload(row));
