@@ -25,10 +25,10 @@ public final class Console {
 
     private static final MinecraftServer SERVER = new MinecraftServer(new File("run"));
     private static final ServerLevel LEVEL = SERVER.overworld();
-    private static final List<LayeredDraw.Layer> LAYERS = new ArrayList<>();
-    private static final List<KeyMapping> KEYS = new ArrayList<>();
+    private static final RegisterGuiLayersEvent LAYERS = new RegisterGuiLayersEvent();
+    private static final RegisterKeyMappingsEvent KEYS = new RegisterKeyMappingsEvent();
 
-    /** Loads the mod as NeoForge does, lets Dev, an operator, join, then runs the lines from standard input. */
+    /** Loads the mod as NeoForge does; Dev, an operator, joins; then each line of standard input runs. */
     public static void main(String[] args) throws Exception {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, UTF_8));
         Items.class.getField("BOW").get(null); // registers the vanilla items
@@ -36,8 +36,8 @@ public final class Console {
         IEventBus modBus = BusBuilder.builder().build();
         mod.getConstructor(IEventBus.class).newInstance(modBus);
         modBus.post(new RegisterPayloadHandlersEvent());
-        modBus.post(new RegisterGuiLayersEvent(LAYERS));
-        modBus.post(new RegisterKeyMappingsEvent(KEYS));
+        modBus.post(LAYERS);
+        modBus.post(KEYS);
         EVENT_BUS.post(new RegisterCommandsEvent(SERVER.getCommands().getDispatcher()));
         System.out.println("Loaded mod " + mod.getAnnotation(net.neoforged.fml.common.Mod.class).value());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, UTF_8));
@@ -84,19 +84,16 @@ public final class Console {
             }
             case "tab" -> {
                 InputConstants.HELD.add(258);
-                LAYERS.forEach(layer -> layer.render(new GuiGraphics(), runsNormally -> 0));
+                LAYERS.layers.forEach(layer -> layer.render(new GuiGraphics(), runsNormally -> 0));
                 InputConstants.HELD.clear();
             }
-            default -> {
-                if (!line.startsWith("/")) throw new IllegalArgumentException("unknown line: " + line);
-                SERVER.getCommands().performPrefixedCommand(current.createCommandSourceStack(), line);
-            }
+            default -> SERVER.getCommands().performPrefixedCommand(current.createCommandSourceStack(), line);
         }
     }
 
-    /** A client tick: reads the key pressed, if any, and handles the payloads the server sent. */
+    /** A client tick: the key mappings read the key, then the payloads from the server are handled. */
     private static void clientTick(Minecraft client, int key) {
-        KEYS.forEach(mapping -> mapping.press(key));
+        KEYS.keys.forEach(mapping -> mapping.press(key));
         EVENT_BUS.post(new ClientTickEvent.Post());
         for (Runnable payload; (payload = client.inbox.poll()) != null; ) payload.run();
     }

@@ -18,11 +18,10 @@ public class CommandDispatcher<S> {
             for (ArgumentBuilder<S> child : node.arguments) {
                 if (next == null && child.requirement.test(source) && (child.type != null || child.name.equals(word))) next = child;
             }
-            if (next == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+            if ((node = next) == null) break;
             if (next.type != null) arguments.put(next.name, next.type.parse(word));
-            node = next;
         }
-        if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        if (node == null || node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         return node.command.applyAsInt(new com.mojang.brigadier.context.CommandContext<>(source, arguments));
     }
 }

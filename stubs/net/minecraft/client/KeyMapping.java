@@ -9,9 +9,5 @@ public class KeyMapping {
 
     public void press(int code) { if (code == keyCode) clickCount++; }
 
-    public boolean consumeClick() {
-        if (clickCount == 0) return false;
-        clickCount--;
-        return true;
-    }
+    public boolean consumeClick() { if (clickCount == 0) return false; clickCount--; return true; }
 }

@@ -13,8 +13,5 @@ public class Minecraft {
     public static Minecraft getInstance() { return CLIENTS.get(host.Console.current.getUUID()); }
     public com.mojang.blaze3d.platform.Window getWindow() { return new com.mojang.blaze3d.platform.Window(); }
 
-    public void setScreen(Screen screen) {
-        this.screen = screen;
-        if (screen != null) screen.init(this);
-    }
+    public void setScreen(Screen screen) { this.screen = screen; if (screen != null) screen.init(this); }
 }

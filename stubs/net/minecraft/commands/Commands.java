@@ -15,7 +15,7 @@ public class Commands {
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         try {
             dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
-        } catch (Exception e) { // a syntax error, an argument that does not parse, or a command that failed
+        } catch (Exception e) {
             source.sendFailure(net.minecraft.network.chat.Component.literal(e.getMessage()));
         }
     }

@@ -13,10 +13,7 @@ public class ArgumentBuilder<S> {
     public ToIntFunction<CommandContext<S>> command;
     public Predicate<S> requirement = source -> true;
 
-    public ArgumentBuilder(String name, ArgumentType<?> type) {
-        this.name = name;
-        this.type = type;
-    }
+    public ArgumentBuilder(String name, ArgumentType<?> type) { this.name = name; this.type = type; }
 
     public ArgumentBuilder<S> then(ArgumentBuilder<S> argument) { arguments.add(argument); return this; }
     public ArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) { this.command = command; return this; }

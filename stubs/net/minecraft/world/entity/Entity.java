@@ -12,11 +12,7 @@ public class Entity {
     private double x, y, z;
     private boolean alive = true;
 
-    public Entity(Level level, String name, UUID uuid) {
-        this.level = level;
-        this.name = name;
-        this.uuid = uuid;
-    }
+    public Entity(Level level, String name, UUID uuid) { this.level = level; this.name = name; this.uuid = uuid; }
 
     public UUID getUUID() { return uuid; }
     public Component getName() { return Component.literal(name); }

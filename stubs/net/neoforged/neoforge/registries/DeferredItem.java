@@ -5,7 +5,7 @@ import net.minecraft.world.item.Item;
 
 public class DeferredItem<T extends Item> implements java.util.function.Supplier<T> {
     final String id;
-    T value; // null until the register is registered on the mod bus
+    T value;
 
     DeferredItem(String id) { this.id = id; }
 

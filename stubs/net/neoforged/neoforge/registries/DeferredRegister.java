@@ -7,11 +7,7 @@ public class DeferredRegister<T> {
     protected final java.util.List<DeferredItem<Item>> entries = new java.util.ArrayList<>();
     protected String namespace;
 
-    public static Items createItems(String modid) {
-        Items items = new Items();
-        items.namespace = modid;
-        return items;
-    }
+    public static Items createItems(String modid) { Items items = new Items(); items.namespace = modid; return items; }
 
     public void register(net.neoforged.bus.api.IEventBus bus) { entries.forEach(entry -> entry.value = new Item(entry.id)); }
 

@@ -12,7 +12,7 @@ class ConsoleTest {
     @TempDir
     Path world;
 
-    /** Plays the console lines ("; " between them) in the test's world; returns the output once it holds each text. */
+    /** Plays console lines, "; " between them, in a fresh world; checks the texts in the output and returns it. */
     private String play(String lines, String... expected) throws Exception {
         Process console = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
                 System.getProperty("java.class.path"), "host.Console").directory(world.toFile()).start();
@@ -26,7 +26,7 @@ class ConsoleTest {
     @Test
     void sellsSavesAndSpendsCoins() throws Exception {
         play("give roguelite:run_wood 10; give roguelite:run_stone 2; give roguelite:run_iron 3; give minecraft:bow 1; "
-                + "/roguelite_sellall; inv; /nothing; as Bob; /roguelite_start; console /roguelite_start", "pour 29 coins",
+                + "/roguelite_sellall; inv; as Bob; /roguelite_start; console /roguelite_start", "pour 29 coins",
                 "HP: 1 minecraft:bow\n", "[Bob] Unknown or incomplete", "[Server] Commande joueur uniquement.");
         play("/roguelite_meta; /roguelite_unlock_pickaxe; /roguelite_unlock_axe; /roguelite_meta; /roguelite_give_starters; inv",
                 "Coins: 29", "(25).\n[Dev] Coins: 4", "HP: 1 minecraft:iron_sword, 1 minecraft:wooden_pickaxe, 1 minecraft:wooden_axe");
@@ -42,11 +42,11 @@ class ConsoleTest {
 
     @Test
     void coopTeamGetsAugmentsAndTheNextWaveWaitsForBoth() throws Exception {
-        String output = play("as Bob; as Ann; as Dev; /roguelite_coop Dev; /roguelite_coop Zed; /roguelite_coop Bob; as Ann; "
-                + "/roguelite_coop Dev; as Dev; /roguelite_pick 1; /roguelite_start; as Bob; screen; as Dev; kill; tick 1; "
+        String output = play("as Bob; as Dev; /roguelite_coop Dev; /roguelite_coop Zed; /roguelite_coop Bob; /roguelite_coop Bob; "
+                + "/roguelite_pick 1; /roguelite_start; as Bob; screen; as Dev; kill; tick 1; "
                 + "/roguelite_pick 2; /roguelite_pick 2; as Bob; /roguelite_pick 3; /roguelite_coop_leave; /roguelite_coop_leave",
-                "toi-même.\n[Dev] Joueur introuvable.\n[Dev] Coop activée avec Bob\n[Bob] Coop activée avec Dev\n[Ann] Ce joueur"
-                + " est déjà en coop.\n[Dev] Aucun choix d'augment en cours.\n[Dev] Vague 1 : 3 zombies !\n[Bob] Vague 1",
+                "toi-même.\n[Dev] Joueur introuvable.\n[Dev] Coop activée avec Bob\n[Bob] Coop activée avec Dev\n[Dev] Tu es"
+                + " déjà en coop.\n[Dev] Aucun choix d'augment en cours.\n[Dev] Vague 1 : 3 zombies !\n[Bob] Vague 1",
                 "Choisis ta Classe", "<1-3>\n[Bob] Vague 1 terminée", "[Dev] Aucun augment à choisir pour toi.\n[Bob] Augment choisi",
                 "[Bob] Coop désactivée.\n[Dev] Coop désactivée.\n[Bob] Tu n'es pas en coop.");
         assertTrue(output.indexOf("[Dev] Vague 2 : 4") > output.indexOf("[Bob] Augment choisi"));

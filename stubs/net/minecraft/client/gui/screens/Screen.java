@@ -11,11 +11,7 @@ public abstract class Screen {
 
     protected Screen(net.minecraft.network.chat.Component title) { }
 
-    public final void init(Minecraft minecraft) {
-        this.minecraft = minecraft;
-        font = minecraft.font;
-        init();
-    }
+    public final void init(Minecraft minecraft) { this.minecraft = minecraft; font = minecraft.font; init(); }
 
     protected void init() { }
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { renderBackground(graphics, mouseX, mouseY, partialTick); }

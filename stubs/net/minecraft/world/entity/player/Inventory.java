@@ -1,26 +1,21 @@
 // Minecraft stand-in.
 package net.minecraft.world.entity.player;
 
+import java.util.*;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
-    private final ItemStack[] items = new ItemStack[36];
+    private final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
 
-    public Inventory() { java.util.Arrays.fill(items, ItemStack.EMPTY); }
-
-    public int getContainerSize() { return items.length; }
-    public ItemStack getItem(int slot) { return items[slot]; }
-    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+    public int getContainerSize() { return items.size(); }
+    public ItemStack getItem(int slot) { return items.get(slot); }
+    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 
     public boolean add(ItemStack stack) {
-        for (int i = 0; i < items.length; i++) {
-            if (items[i].isEmpty()) {
-                items[i] = stack;
-                return true;
-            }
-        }
-        return false;
+        int slot = items.indexOf(ItemStack.EMPTY);
+        if (slot >= 0) items.set(slot, stack);
+        return slot >= 0;
     }
 
-    public String toString() { return String.join(", ", java.util.Arrays.stream(items).filter(s -> !s.isEmpty()).map(ItemStack::toString).toList()); }
+    public String toString() { return String.join(", ", items.stream().filter(stack -> !stack.isEmpty()).map(ItemStack::toString).toList()); }
 }

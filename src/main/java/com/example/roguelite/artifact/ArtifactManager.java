@@ -2,10 +2,7 @@ package com.example.roguelite.artifact;
 
 import com.example.roguelite.combat.RunPlayerStatsManager;
 
-import java.util.EnumMap;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;

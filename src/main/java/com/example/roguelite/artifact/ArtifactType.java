@@ -3,9 +3,9 @@ package com.example.roguelite.artifact;
 import java.util.Collection;
 
 public enum ArtifactType {
-    /** Passive: +3 AD, applied when granted. */
+    /** +3 AD while owned. */
     TALISMAN_DE_FORCE("Talisman de force", 0),
-    /** Active: heals 6 HP on use. */
+    /** Heals 6 HP on use. */
     FIOLE_DE_SOIN("Fiole de soin", 600);
 
     private final String displayName;

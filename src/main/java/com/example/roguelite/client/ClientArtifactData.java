@@ -2,8 +2,7 @@ package com.example.roguelite.client;
 
 import com.example.roguelite.artifact.ArtifactType;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.KeyMapping;
 

@@ -11,8 +11,7 @@ public final class RunPlayerStatsManager {
     public static RunPlayerStats get(ServerPlayer player) { return STATS.computeIfAbsent(player.getUUID(), id -> new RunPlayerStats()); }
 
     public static RunPlayerStats reset(ServerPlayer player) {
-        RunPlayerStats stats = new RunPlayerStats();
-        STATS.put(player.getUUID(), stats);
-        return stats;
+        STATS.remove(player.getUUID());
+        return get(player);
     }
 }

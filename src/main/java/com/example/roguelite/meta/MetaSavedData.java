@@ -23,7 +23,7 @@ public class MetaSavedData extends SavedData {
     private static MetaSavedData load(CompoundTag tag, HolderLookup.Provider registries) {
         MetaSavedData data = new MetaSavedData();
         for (String key : tag.getAllKeys()) {
-            data.getOrCreate(UUID.fromString(key)).values = Arrays.copyOf(tag.getIntArray(key), ShopEntry.values().length + 1);
+            data.getOrCreate(UUID.fromString(key)).values = tag.getIntArray(key);
         }
         return data;
     }

@@ -9,7 +9,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 public record S2COpenPermanentShopPayload(int coins, int coinBonusLevel, int reviveLevel, int startArmorLevel, int startHealthLevel,
         int startCritLevel, boolean startArtifact, boolean archerUnlocked, boolean chadUnlocked) implements CustomPacketPayload {
     public static final Type<S2COpenPermanentShopPayload> TYPE = RogueliteMod.type("open_permanent_shop");
-    /** The coins, then the levels. */
     public static final StreamCodec<FriendlyByteBuf, S2COpenPermanentShopPayload> STREAM_CODEC = StreamCodec.of((buf, p) -> {
         buf.writeVarInt(p.coins);
         for (int level : p.levels()) buf.writeVarInt(level);

@@ -4,8 +4,7 @@ import com.example.roguelite.RogueliteMod;
 import com.example.roguelite.artifact.ArtifactType;
 import com.example.roguelite.combat.RunPlayerStats;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -36,18 +35,17 @@ public record S2CSyncPlayerStatsPayload(
     }
 
     private void write(FriendlyByteBuf buf) {
-        for (double value : new double[] {attackDamage, armor, maxHealth, regen, luck, critChance,
-                critDamageBonus, attackSpeed, shield, maxShield, lifesteal, moveSpeedBonus,
-                aoeSize, eliteChance, dodgeChance, thornsPercent, executeThresholdBonus,
-                critHealAmount, damageLowHpBonus, multishotChance, comboDamagePercent,
-                armorPenPercent, cleavePercent, poisonDps, rageGrowthPercent, doubleHitChance,
-                arrowBouncePercent, chargedShotBonus, deadlyMarkBonus, secondWindRegen,
-                healAuraHpPerMin, fortifyPerWave, damageAbsorptionPercent, vampCritPercent,
-                eliteDamageBonus, momentumBonus, fireDamage, bleedDamage, healingEfficiency}) {
+        for (double value : new double[] {attackDamage, armor, maxHealth, regen, luck, critChance, critDamageBonus,
+                attackSpeed, shield, maxShield, lifesteal, moveSpeedBonus, aoeSize, eliteChance, dodgeChance,
+                thornsPercent, executeThresholdBonus, critHealAmount, damageLowHpBonus, multishotChance,
+                comboDamagePercent, armorPenPercent, cleavePercent, poisonDps, rageGrowthPercent, doubleHitChance,
+                arrowBouncePercent, chargedShotBonus, deadlyMarkBonus, secondWindRegen, healAuraHpPerMin,
+                fortifyPerWave, damageAbsorptionPercent, vampCritPercent, eliteDamageBonus, momentumBonus, fireDamage,
+                bleedDamage, healingEfficiency}) {
             buf.writeDouble(value);
         }
-        for (boolean value : new boolean[] {inRun, critArmorPen, fireSword, fireBow, fireCrit,
-                bleedSword, bleedBow, bleedCrit, explodeOnKill}) {
+        for (boolean value : new boolean[] {inRun, critArmorPen, fireSword, fireBow, fireCrit, bleedSword, bleedBow,
+                bleedCrit, explodeOnKill}) {
             buf.writeBoolean(value);
         }
         buf.writeVarInt(artifacts.size());

@@ -13,7 +13,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-/** A level's run: its team, the starting player first, its waves and the augments between them. */
+/** A level's run: its team (the starter first), waves and augments. */
 public class WaveManager {
     private static final Map<ServerLevel, WaveManager> MANAGERS = new HashMap<>();
 

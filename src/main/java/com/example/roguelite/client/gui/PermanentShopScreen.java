@@ -26,7 +26,7 @@ public class PermanentShopScreen extends Screen {
     @Override
     protected void init() {
         x = this.width / 2 - 100;
-        y = this.height / 2 - ShopEntry.values().length * ROW / 2;
+        y = this.height / 2 - 80;
     }
 
     @Override
