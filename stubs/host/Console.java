@@ -76,8 +76,8 @@ public final class Console {
                     clientTick(client, -1);
                 }
             }
-            case "screen" -> client.screen.render(new GuiGraphics(), x, y, 0);
-            case "click" -> client.screen.mouseClicked(x, y, 0);
+            case "screen" -> Objects.requireNonNull(client.screen, "no screen").render(new GuiGraphics(), x, y, 0);
+            case "click" -> Objects.requireNonNull(client.screen, "no screen").mouseClicked(x, y, 0);
             case "key" -> {
                 if (client.screen != null) client.screen.keyPressed(x, 0, 0);
                 else clientTick(client, x);
