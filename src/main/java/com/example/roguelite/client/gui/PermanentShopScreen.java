@@ -26,15 +26,16 @@ public class PermanentShopScreen extends Screen {
     @Override
     protected void init() {
         x = this.width / 2 - 100;
-        y = this.height / 2 - 80;
+        y = (this.height - ShopEntry.values().length * ROW) / 2;
     }
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         super.render(graphics, mouseX, mouseY, partialTick);
         graphics.drawCenteredString(font, "\u00a76\u00a7lBoutique permanente \u00a7e" + data.coins() + " coins", this.width / 2, y - 20, 0xFFFFFF);
+        int[] levels = data.levels();
         for (ShopEntry entry : ShopEntry.values()) {
-            int level = data.levels()[entry.ordinal()];
+            int level = levels[entry.ordinal()];
             int sy = y + entry.ordinal() * ROW;
             graphics.renderItem(new ItemStack(Items.GOLD_INGOT), x, sy);
             String state = !entry.unlock ? "Niveau " + level : level > 0 ? "\u00a7aDebloque" : "\u00a7cVerrouille";
