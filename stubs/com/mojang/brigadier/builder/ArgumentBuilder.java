@@ -8,7 +8,7 @@ import java.util.function.*;
 
 public class ArgumentBuilder<S> {
     public final String name;
-    public final ArgumentType<?> type; // null for a literal
+    public final ArgumentType<?> type;
     public final List<ArgumentBuilder<S>> arguments = new ArrayList<>();
     public ToIntFunction<CommandContext<S>> command;
     public Predicate<S> requirement = source -> true;

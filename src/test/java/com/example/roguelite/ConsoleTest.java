@@ -1,9 +1,14 @@
 package com.example.roguelite;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.example.roguelite.combat.*;
 
 import java.nio.file.Path;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -12,7 +17,7 @@ class ConsoleTest {
     @TempDir
     Path world;
 
-    /** Plays console lines, "; " between them, in a fresh world; checks the texts in the output and returns it. */
+    /** Plays the lines, "; " between them, in a fresh world and checks that each text shows. */
     private String play(String lines, String... expected) throws Exception {
         Process console = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
                 System.getProperty("java.class.path"), "host.Console").directory(world.toFile()).start();
@@ -60,5 +65,14 @@ class ConsoleTest {
                 "CHAD - Verrouille (60 coins)", "(20).", "Archer acheté !\n[Dev] Déjà débloqué.", " 55 coins\n", "depart - Niveau 1",
                 "HP: 1 minecraft:bow, 64", "Talisman de force (Passif)", "AD : +3.0", "Fiole de soin (Pret)",
                 "Fiole de soin (CD: 29s)", "utilisé !\n[Dev] Fiole de soin en recharge (30s).");
+    }
+
+    @Test
+    void aClassIsPickedOnlyOncePerChoice() {
+        ServerPlayer player = new ServerPlayer(new MinecraftServer(world.toFile()).overworld(), "Dev", 4);
+        RunClassManager.offerChoice(player);
+        assertTrue(RunClassManager.pick(player, RunClassType.ARCHER));
+        assertFalse(RunClassManager.pick(player, RunClassType.CHAD));
+        assertTrue(RunClassManager.isArcher(player));
     }
 }

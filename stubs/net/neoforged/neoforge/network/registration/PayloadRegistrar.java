@@ -9,7 +9,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class PayloadRegistrar {
-    // The connection: encodes a payload, decodes it and hands it to its handler.
     public static final Map<CustomPacketPayload.Type<?>, BiConsumer<CustomPacketPayload, IPayloadContext>> CONNECTION = new HashMap<>();
 
     @SuppressWarnings("unchecked")

@@ -7,7 +7,6 @@ import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
-/** Each player's artifacts for the run, with their cooldowns in ticks. */
 public final class ArtifactManager {
     private static final Map<UUID, Map<ArtifactType, Integer>> OWNED = new HashMap<>();
 

@@ -3,9 +3,7 @@ package com.example.roguelite.artifact;
 import java.util.Collection;
 
 public enum ArtifactType {
-    /** +3 AD while owned. */
     TALISMAN_DE_FORCE("Talisman de force", 0),
-    /** Heals 6 HP on use. */
     FIOLE_DE_SOIN("Fiole de soin", 600);
 
     private final String displayName;

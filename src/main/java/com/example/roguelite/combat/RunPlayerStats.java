@@ -1,6 +1,5 @@
 package com.example.roguelite.combat;
 
-/** The run stats that something in the mod raises. */
 public class RunPlayerStats {
     public double attackDamage;
     public double armor;

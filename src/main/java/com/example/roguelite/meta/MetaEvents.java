@@ -16,7 +16,7 @@ public final class MetaEvents {
                 player.getInventory().add(new ItemStack(Items.BOW));
                 player.getInventory().add(new ItemStack(Items.ARROW, 64));
             }
-            case CHAD -> { } // the aura is CHAD's only weapon
+            case CHAD -> { }
         }
         player.getInventory().add(new ItemStack(Items.WOODEN_PICKAXE));
         player.getInventory().add(new ItemStack(Items.WOODEN_AXE));
@@ -34,7 +34,7 @@ public final class MetaEvents {
             meta.markDirty();
             player.sendSystemMessage(Component.literal(entry.label + " acheté !"));
         }
-        // The shop opens again, as /roguelite_shop opens it.
+        // refreshes the shop
         player.getServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), "roguelite_shop");
     }
 }

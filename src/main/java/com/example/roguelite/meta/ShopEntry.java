@@ -1,6 +1,5 @@
 package com.example.roguelite.meta;
 
-/** A level bought again and again, or an unlock bought once. */
 public enum ShopEntry {
     COIN_BONUS("Bonus de coins", 20, false),
     REVIVE("Revive", 50, false),

@@ -26,7 +26,6 @@ public record S2CSyncPlayerStatsPayload(
     public static final StreamCodec<FriendlyByteBuf, S2CSyncPlayerStatsPayload> STREAM_CODEC =
             StreamCodec.of((buf, payload) -> payload.write(buf), S2CSyncPlayerStatsPayload::read);
 
-    /** The stats that nothing in the mod raises are sent as 0 or false. */
     public static S2CSyncPlayerStatsPayload of(boolean inRun, RunPlayerStats s, Map<ArtifactType, Integer> artifacts) {
         return new S2CSyncPlayerStatsPayload(
                 inRun, s.attackDamage, s.armor, s.maxHealth, 0, 0, s.critChance, 0, s.attackSpeed, 0, 0, 0, 0,

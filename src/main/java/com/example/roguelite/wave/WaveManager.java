@@ -13,7 +13,6 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-/** A level's run: its team (the starter first), waves and augments. */
 public class WaveManager {
     private static final Map<ServerLevel, WaveManager> MANAGERS = new HashMap<>();
 
