@@ -31,7 +31,8 @@ public class WaveManager {
     public void startRun(ServerLevel level, ServerPlayer player) {
         stopRun(level);
         team.add(player);
-        if (CoopManager.getMate(player) != null) team.add(CoopManager.getMate(player));
+        ServerPlayer mate = CoopManager.getMate(player);
+        if (mate != null) team.add(mate);
         for (ServerPlayer member : team) {
             MetaSavedData.PlayerMeta meta = MetaSavedData.get(level).getOrCreate(member.getUUID());
             RunClassManager.reset(member);
