@@ -20,7 +20,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static net.neoforged.neoforge.common.NeoForge.EVENT_BUS;
 
 public final class Console {
-    /** The player whose lines the console runs and whose client it shows. */
     public static ServerPlayer current;
 
     private static final MinecraftServer SERVER = new MinecraftServer(new File("run"));
@@ -28,7 +27,6 @@ public final class Console {
     private static final RegisterGuiLayersEvent LAYERS = new RegisterGuiLayersEvent();
     private static final RegisterKeyMappingsEvent KEYS = new RegisterKeyMappingsEvent();
 
-    /** Loads the mod as NeoForge does; Dev, an operator, joins; then each line of standard input runs. */
     public static void main(String[] args) throws Exception {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, UTF_8));
         Items.class.getField("BOW").get(null); // registers the vanilla items

@@ -30,9 +30,11 @@ class ConsoleTest {
 
     @Test
     void sellsSavesAndSpendsCoins() throws Exception {
-        play("give roguelite:run_wood 10; give roguelite:run_stone 2; give roguelite:run_iron 3; give minecraft:bow 1; "
-                + "/roguelite_sellall; inv; as Bob; /roguelite_start; console /roguelite_start", "pour 29 coins",
-                "HP: 1 minecraft:bow\n", "[Bob] Unknown or incomplete", "[Server] Commande joueur uniquement.");
+        String output = play("give roguelite:run_wood 10; give roguelite:run_stone 2; give roguelite:run_iron 3; give minecraft:bow 1; "
+                + "/roguelite_sellall; inv; as Bob; /roguelite_start; /roguelite_give_starters; /roguelite_add_ad 5; "
+                + "/roguelite_add_armor 5; /roguelite_add_hp 5; console /roguelite_start", "pour 29 coins",
+                "HP: 1 minecraft:bow\n", "[Server] Commande joueur uniquement.");
+        assertEquals(6, output.split("\\[Bob] Unknown").length);
         play("/roguelite_meta; /roguelite_unlock_pickaxe; /roguelite_unlock_axe; /roguelite_meta; /roguelite_give_starters; inv",
                 "Coins: 29", "(25).\n[Dev] Coins: 4", "HP: 1 minecraft:iron_sword, 1 minecraft:wooden_pickaxe, 1 minecraft:wooden_axe");
     }

@@ -18,6 +18,5 @@ public enum ArtifactType {
     public boolean isPassive() { return cooldownTicks == 0; }
     public int getCooldownTicks() { return cooldownTicks; }
 
-    /** The one V uses: the first owned one with a cooldown. */
     public static ArtifactType selected(Collection<ArtifactType> owned) { return owned.stream().filter(type -> type.cooldownTicks > 0).findFirst().orElse(null); }
 }

@@ -207,6 +207,7 @@ public class ModCommands {
                 }));
 
         dispatcher.register(Commands.literal("roguelite_give_starters")
+                .requires(source -> source.hasPermission(2))
                 .executes(ctx -> {
                     var source = ctx.getSource().getEntity();
                     if (source instanceof ServerPlayer player) {
@@ -218,6 +219,7 @@ public class ModCommands {
                 }));
 
         dispatcher.register(Commands.literal("roguelite_add_ad")
+                .requires(source -> source.hasPermission(2))
                 .then(Commands.argument("amount", DoubleArgumentType.doubleArg())
                         .executes(ctx -> {
                             var source = ctx.getSource().getEntity();
@@ -232,6 +234,7 @@ public class ModCommands {
                         })));
 
         dispatcher.register(Commands.literal("roguelite_add_armor")
+                .requires(source -> source.hasPermission(2))
                 .then(Commands.argument("amount", DoubleArgumentType.doubleArg())
                         .executes(ctx -> {
                             var source = ctx.getSource().getEntity();
@@ -246,6 +249,7 @@ public class ModCommands {
                         })));
 
         dispatcher.register(Commands.literal("roguelite_add_hp")
+                .requires(source -> source.hasPermission(2))
                 .then(Commands.argument("amount", DoubleArgumentType.doubleArg())
                         .executes(ctx -> {
                             var source = ctx.getSource().getEntity();

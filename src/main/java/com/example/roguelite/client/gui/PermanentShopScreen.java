@@ -11,7 +11,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-/** The permanent shop: a row an entry; a click on a row buys it. */
 public class PermanentShopScreen extends Screen {
     private static final int ROW = 20;
 
