@@ -1,5 +1,6 @@
 package com.example.roguelite.client.gui;
 
+import com.example.roguelite.artifact.ArtifactType;
 import com.example.roguelite.client.ClientArtifactData;
 import com.example.roguelite.client.ClientStatsData;
 import com.example.roguelite.network.S2CSyncPlayerStatsPayload;
@@ -35,7 +36,7 @@ public final class PlayerStatsOverlay {
         // Shown reduction is 0.8 * (1 - e^(-armor / 360.67)). It tends towards 80% but never
         // reaches it. For example, armor 250 gives 0.8 * (1 - e^-0.693), about 0.8 * 0.5 = 40%.
         // The cast truncates, so 39.9 shows as 39.
-        lines.add(String.format("Armure : +%.1f  (-%d%%)", s.armor(), (int)(0.8 * (1.0 - java.lang.Math.exp(-s.armor() / 360.67)) * 100.0) ));
+        lines.add(String.format("Armure : +%.1f  (-%d%%)", s.armor(), (int)(0.8 * (1.0 - Math.exp(-s.armor() / 360.67)) * 100.0) ));
         lines.add(String.format("PV max : +%.1f", s.maxHealth()));
         lines.add(String.format("Regen : %d /min", s.regen()));
         lines.add(String.format("Chance : %.0f", s.luck()));
@@ -90,12 +91,12 @@ public final class PlayerStatsOverlay {
         if (s.healingEfficiency() > 0) lines.add(String.format("Soins : +%.0f", s.healingEfficiency()));
 
         // Artifacts section
-        List<com.example.roguelite.artifact.ArtifactType> artifacts = ClientArtifactData.getOwned();
+        List<ArtifactType> artifacts = ClientArtifactData.getOwned();
         if (!artifacts.isEmpty()) {
             lines.add("");
             lines.add("--- Artefacts ---");
             // Passives first
-            Map<com.example.roguelite.artifact.ArtifactType, Integer> cds = ClientArtifactData.getCooldowns();
+            Map<ArtifactType, Integer> cds = ClientArtifactData.getCooldowns();
             for (var art : artifacts) {
                 // Only passives with no cooldown are listed here. A passive with a cooldown is
                 // left out of this list and only shows if it is the selected artifact.
