@@ -89,7 +89,6 @@ public final class Console {
         }
     }
 
-    /** A client tick: the key mappings read the key, then the payloads from the server are handled. */
     private static void clientTick(Minecraft client, int key) {
         KEYS.keys.forEach(mapping -> mapping.press(key));
         EVENT_BUS.post(new ClientTickEvent.Post());

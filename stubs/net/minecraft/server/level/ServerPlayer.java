@@ -10,7 +10,6 @@ public class ServerPlayer extends net.minecraft.world.entity.Entity {
     private final int permissionLevel;
     private float health = 20.0F;
 
-    // Offline mode: the UUID comes from the name.
     public ServerPlayer(ServerLevel level, String name, int permissionLevel) {
         super(level, name, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()));
         this.permissionLevel = permissionLevel;
