@@ -1,13 +1,14 @@
 package com.example.roguelite.client;
 
 import com.example.roguelite.artifact.ArtifactType;
+import com.mojang.blaze3d.platform.InputConstants;
 
 import java.util.*;
 
 import net.minecraft.client.KeyMapping;
 
 public final class ClientArtifactData {
-    public static final KeyMapping USE_KEY = new KeyMapping("key.roguelite.use_artifact", 86, "key.categories.roguelite");
+    public static final KeyMapping USE_KEY = new KeyMapping("key.roguelite.use_artifact", InputConstants.KEY_V, "key.categories.roguelite");
 
     private static Map<ArtifactType, Integer> cooldowns = Map.of();
 

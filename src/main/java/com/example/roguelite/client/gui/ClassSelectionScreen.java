@@ -1,6 +1,7 @@
 package com.example.roguelite.client.gui;
 
 import com.example.roguelite.network.C2SPickClassPayload;
+import com.mojang.blaze3d.platform.InputConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,9 +136,9 @@ public class ClassSelectionScreen extends Screen {
 
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        // Key code 256 is GLFW escape. Consuming it keeps the screen open, so the player has to
-        // pick a class. The only way out is a click on a pickable slot, which calls onClose().
-        if (keyCode == 256) return true; // block escape
+        // Consuming escape keeps the screen open, so the player has to pick a class. The only way
+        // out is a click on a pickable slot, which calls onClose().
+        if (keyCode == InputConstants.KEY_ESCAPE) return true; // block escape
         return super.keyPressed(keyCode, scanCode, modifiers);
     }
 

@@ -22,8 +22,8 @@ public final class PlayerStatsOverlay {
         if (mc.player == null) return;
         // Never show during screens/menus
         if (mc.screen != null) return;
-        // Only show when holding TAB (258 = GLFW_KEY_TAB)
-        if (!InputConstants.isKeyDown(mc.getWindow().getWindow(), 258)) return;
+        // Only show when holding TAB
+        if (!InputConstants.isKeyDown(mc.getWindow().getWindow(), InputConstants.KEY_TAB)) return;
 
         if (!ClientStatsData.isInRun()) return;
         S2CSyncPlayerStatsPayload s = ClientStatsData.get();
