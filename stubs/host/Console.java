@@ -81,7 +81,7 @@ public final class Console {
                 else clientTick(client, x);
             }
             case "tab" -> {
-                InputConstants.HELD.add(258);
+                InputConstants.HELD.add(InputConstants.KEY_TAB);
                 LAYERS.layers.forEach(layer -> layer.render(new GuiGraphics(), runsNormally -> 0));
                 InputConstants.HELD.clear();
             }

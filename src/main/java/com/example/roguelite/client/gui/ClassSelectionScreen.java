@@ -138,7 +138,7 @@ public class ClassSelectionScreen extends Screen {
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         // Consuming escape keeps the screen open, so the player has to pick a class. The only way
         // out is a click on a pickable slot, which calls onClose().
-        if (keyCode == InputConstants.KEY_ESCAPE) return true; // block escape
+        if (keyCode == InputConstants.KEY_ESCAPE) return true;
         return super.keyPressed(keyCode, scanCode, modifiers);
     }
 
